@@ -1,0 +1,20 @@
+package top.sydedor.dms.ui.base;
+
+/**
+ * 对各种生命周期的处理
+ */
+
+public interface Presenter<G extends MvpView> {
+
+    /**
+     * 绑定View
+     *
+     */
+    void attachView(G view);
+
+    /**
+     * 解绑IView
+     */
+    void detachView();
+
+}

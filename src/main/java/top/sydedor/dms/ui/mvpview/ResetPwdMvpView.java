@@ -1,0 +1,11 @@
+package top.sydedor.dms.ui.mvpview;
+
+import top.sydedor.dms.ui.base.MvpView;
+
+/**
+ * Has a single callback. Every implementer must supply it.
+ */
+public interface ResetPwdMvpView extends MvpView{
+
+    void resetSucceed();
+}

@@ -1,0 +1,17 @@
+package top.sydedor.dms.ui.mvpview;
+
+import java.util.List;
+
+import top.sydedor.dms.model.pojo.Lesson;
+import top.sydedor.dms.model.pojo.TeacherIndex;
+import top.sydedor.dms.ui.base.MvpView;
+
+/**
+ * showLesson has the same signature as in LearnMvpView and StudyingMvpView.
+ */
+public interface TeacherMvpView extends MvpView{
+
+    void showTeacherInfo(TeacherIndex teacherIndex);
+
+    void showLesson(List<Lesson> lessons);
+}
