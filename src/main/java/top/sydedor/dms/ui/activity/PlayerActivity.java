@@ -130,7 +130,7 @@ public class PlayerActivity extends BaseActivity<PlayerMvpView, PlayerPresenter>
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (FileDownloadUtils.isNetworkOnWifiType()) {
+                if (!FileDownloadUtils.isNetworkNotOnWifiType()) {
                     exit();
                 }
 
@@ -385,7 +385,7 @@ public class PlayerActivity extends BaseActivity<PlayerMvpView, PlayerPresenter>
         boolean result = true;
         // The back key is never passed to super. The screen closes only through exit().
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (FileDownloadUtils.isNetworkOnWifiType()) {
+            if (!FileDownloadUtils.isNetworkNotOnWifiType()) {
                 exit();
             }
             result = false;

@@ -13,6 +13,8 @@ import android.os.Message;
 import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -1198,6 +1200,16 @@ public class VipActivity extends BaseActivity<VipMvpView, VipPresenter> implemen
                 }
             }, 500);
         }
+    }
+
+    /**
+     * The text with length characters from start in the primary colour.
+     */
+    private SpannableString tipRender(String text, int start, int length) {
+        SpannableString content = new SpannableString(text);
+        content.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), start,
+                start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return content;
     }
 
     @Override

@@ -1,0 +1,40 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars (classes into target/classes, test-only AARs into
+# target/test-classes), generates R with aapt from src/main/res and each AAR's res, and writes
+# Robolectric's test_config.properties. Run by exec-maven-plugin in generate-sources.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar"
+res_args=()
+packages=()
+for aar in "$T"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$T/aar/$name"
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
+  fi
+  case "$name" in
+    androidx.test.*) out="$T/test-classes" ;;
+    *) out="$T/classes" ;;
+  esac
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$out"; fi
+  done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+    [ -n "$pkg" ] && packages+=("$pkg")
+  fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I "$FRAMEWORK" --extra-packages "$extra" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$(pwd)/$T/resources.ap_
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_custom_package=com.renterel.dms
+PROPS

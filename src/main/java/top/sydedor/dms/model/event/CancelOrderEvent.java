@@ -1,0 +1,24 @@
+package top.sydedor.dms.model.event;
+
+/**
+ * Asks to cancel the order with this id.
+ */
+public class CancelOrderEvent {
+
+    private int orderId;
+
+    public CancelOrderEvent() {
+    }
+
+    public CancelOrderEvent(int orderId) {
+        this.orderId = orderId;
+    }
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
+    }
+}

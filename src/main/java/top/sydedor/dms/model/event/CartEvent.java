@@ -1,0 +1,34 @@
+package top.sydedor.dms.model.event;
+
+/**
+ * A cart item at position was checked (selected 1) or unchecked (0).
+ */
+public class CartEvent {
+
+    private int position;
+    private int selected;
+
+    public CartEvent() {
+    }
+
+    public CartEvent(int position, int selected) {
+        this.position = position;
+        this.selected = selected;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,34 @@
+package top.sydedor.dms.model.event;
+
+/**
+ * A coupon at position was picked (selected 1) or unpicked (0).
+ */
+public class CouponEvent {
+
+    private int position;
+    private int selected;
+
+    public CouponEvent() {
+    }
+
+    public CouponEvent(int position, int selected) {
+        this.position = position;
+        this.selected = selected;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Weibo Android SDK 4.x (not served by any registry): install only keeps the app
+// info.
+package com.sina.weibo.sdk;
+
+import android.content.Context;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+
+public class WbSdk {
+    private static AuthInfo sAuthInfo;
+
+    public static void install(Context context, AuthInfo authInfo) {
+        sAuthInfo = authInfo;
+    }
+}

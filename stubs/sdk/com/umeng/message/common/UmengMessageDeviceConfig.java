@@ -1,0 +1,32 @@
+// Stand-in for Umeng Push 3.x (not served by any registry): the two device checks of the pull-app
+// flow, done with plain Android calls.
+package com.umeng.message.common;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.io.File;
+import java.util.List;
+
+public class UmengMessageDeviceConfig {
+
+    public static boolean isServiceWork(Context context, String service, String pkg) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> infos = am == null ? null : am.getRunningServices(Integer.MAX_VALUE);
+        if (infos != null) {
+            for (ActivityManager.RunningServiceInfo info : infos) {
+                if (info.service.getClassName().equals(service) && info.service.getPackageName().equals(pkg)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the package's data directory exists, i.e. the app is installed.
+     */
+    public static boolean getDataData(String pkg) {
+        return pkg != null && new File("/data/data/" + pkg).exists();
+    }
+}
