@@ -19,6 +19,10 @@ import com.umeng.message.PushAgent;
 
 import top.sydedor.dms.model.pojo.AppVersion;
 import top.sydedor.dms.ui.base.BaseActivity;
+import top.sydedor.dms.ui.fragment.CategoryFragment;
+import top.sydedor.dms.ui.fragment.HomeFragment;
+import top.sydedor.dms.ui.fragment.LearnFragment;
+import top.sydedor.dms.ui.fragment.MineFragment;
 import top.sydedor.dms.ui.mvpview.MainMvpView;
 import top.sydedor.dms.ui.presenter.MainPresenter;
 
@@ -96,9 +100,7 @@ public class MainActivity extends BaseActivity<MainMvpView, MainPresenter> imple
         }
         if (mTabs[index] == null) {
             mTabs[index] = newTab(index);
-            if (mTabs[index] != null) {
-                transaction.add(R.id.main_container, mTabs[index]);
-            }
+            transaction.add(R.id.main_container, mTabs[index]);
         } else {
             transaction.show(mTabs[index]);
         }
@@ -108,8 +110,14 @@ public class MainActivity extends BaseActivity<MainMvpView, MainPresenter> imple
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new CategoryFragment();
+            case 2:
+                return new LearnFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 
