@@ -36,7 +36,7 @@ final class AccountRoutes {
         r.post("account/sms-code", AccountRoutes::smsCode);
         r.post("account/password/reset", AccountRoutes::resetPassword);
         r.post("account/scan-login", AccountRoutes::scanLogin);
-        r.get("users/{userId}", AccountRoutes::userInfo);
+        r.get("users/info", AccountRoutes::userInfo);
         r.post("users/{userId}/profile", AccountRoutes::profile);
         r.post("users/{userId}/password", AccountRoutes::changePassword);
     }

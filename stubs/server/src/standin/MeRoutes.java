@@ -35,7 +35,7 @@ final class MeRoutes {
         r.delete("users/{userId}/mail", MeRoutes::unbindMail);
         r.get("users/{userId}/socials", MeRoutes::socials);
         r.post("users/{userId}/socials", MeRoutes::bindSocial);
-        r.delete("users/{userId}/socials/{socialType}", MeRoutes::unbindSocial);
+        r.delete("users/{userId}/socials", MeRoutes::unbindSocial);
         r.get("users/{userId}/invites", MeRoutes::invites);
         r.get("users/{userId}/messages", MeRoutes::messages);
         r.get("users/{userId}/statistics", MeRoutes::statistics);
@@ -44,7 +44,7 @@ final class MeRoutes {
         r.get("users/{userId}/studying", MeRoutes::studying);
         r.get("users/{userId}/favorites", MeRoutes::favorites);
         r.get("users/{userId}/lessons", MeRoutes::joined);
-        r.get("users/{userId}/follows", MeRoutes::follows);
+        r.get("users/follows", MeRoutes::follows);
         r.get("app/version", req -> req.store.value("appVersion"));
         r.get("app/oss", req -> {
             req.user();

@@ -110,8 +110,8 @@ public interface HttpApi {
 
     // ---- users ----
 
-    @GET("users/{userId}")
-    Observable<User> fetchUserInfo(@Query("uid") int uid, @Path("userId") int userId);
+    @GET("users/info")
+    Observable<User> fetchUserInfo(@Query("uid") int uid, @Query("userId") int userId);
 
     @FormUrlEncoded
     @POST("users/{userId}/profile")
@@ -144,9 +144,9 @@ public interface HttpApi {
                                        @Field("avatar") String avatar, @Field("intro") String intro,
                                        @Field("platform") int platform, @Field("model") String model);
 
-    @DELETE("users/{userId}/socials/{socialType}")
+    @DELETE("users/{userId}/socials")
     Observable<Void> unBindSocail(@Path("userId") int uid, @Query("socialId") String socialId,
-                                  @Path("socialType") int socialType);
+                                  @Query("socialType") int socialType);
 
     @GET("users/{userId}/invites")
     Observable<List<UserInvite>> fetchInvites(@Path("userId") int userId, @Query("uid") int uid);
@@ -184,8 +184,8 @@ public interface HttpApi {
     Observable<List<Lesson>> fetchJoinLesson(@Path("userId") int userId, @Query("uid") int uid,
                                              @Query("offset") int offset, @Query("limit") int limit);
 
-    @GET("users/{userId}/follows")
-    Observable<List<TeacherIndex>> fetchFollowTeacher(@Query("uid") int uid, @Path("userId") int userId,
+    @GET("users/follows")
+    Observable<List<TeacherIndex>> fetchFollowTeacher(@Query("uid") int uid, @Query("userId") int userId,
                                                       @Query("offset") int offset, @Query("limit") int limit);
 
     // ---- app ----
@@ -323,8 +323,8 @@ public interface HttpApi {
     @GET("sections/{sectionId}/video")
     Observable<Video> fetchVideo(@Path("sectionId") int sectionId);
 
-    @GET("sections/{sectionId}/exercises")
-    Observable<List<Exercise>> fetchExercises(@Query("uid") int uid, @Path("sectionId") int sectionId);
+    @GET("exercises")
+    Observable<List<Exercise>> fetchExercises(@Query("uid") int uid, @Query("sectionId") int sectionId);
 
     // ---- cart / orders / coupons ----
 
