@@ -20,7 +20,8 @@ import standin.Router.Req;
 
 /**
  * Stand-in server, account area: password and social sign-in, sign-up, phone binding, picture and
- * SMS codes, password reset and change, QR-code login, user info and profile.
+ * SMS codes, password reset and change, QR-code login, user info and profile; and WeChat's and
+ * Weibo's sign-in APIs the app calls (base URLs dms.wechat, dms.weibo).
  */
 final class AccountRoutes {
 
@@ -39,6 +40,9 @@ final class AccountRoutes {
         r.get("users/{userId}", AccountRoutes::userInfo);
         r.post("users/{userId}/profile", AccountRoutes::profile);
         r.post("users/{userId}/password", AccountRoutes::changePassword);
+        r.get("sns/oauth2/access_token", AccountRoutes::wechatToken);
+        r.get("sns/userinfo", AccountRoutes::wechatUser);
+        r.get("2/users/show.json", AccountRoutes::weiboUser);
     }
 
     private static Object login(Req req) {
@@ -230,6 +234,53 @@ final class AccountRoutes {
             }
         }
         return null;
+    }
+
+    // ---- WeChat's and Weibo's open APIs (plain stand-ins: one fixed identity each) ----
+
+    static final String WX_OPEN_ID = "STANDINWXOPENID000000000000001";
+    static final String WX_TOKEN = "STANDINWXACCESSTOKEN0000000001";
+
+    /** WeChat: any sign-in code of the app gives the one stand-in identity's token. */
+    private static Object wechatToken(Req req) {
+        req.str("appid");
+        req.str("secret");
+        req.str("code");
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", WX_TOKEN);
+        o.addProperty("expires_in", 7200);
+        o.addProperty("refresh_token", "STANDINWXREFRESHTOKEN");
+        o.addProperty("openid", WX_OPEN_ID);
+        o.addProperty("scope", "snsapi_userinfo");
+        o.addProperty("unionid", "STANDINWXUNIONID");
+        return o;
+    }
+
+    private static Object wechatUser(Req req) {
+        if (!WX_TOKEN.equals(req.str("access_token")) || !WX_OPEN_ID.equals(req.str("openid"))) {
+            throw Fail.badRequest(40001, "invalid credential");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("openid", WX_OPEN_ID);
+        o.addProperty("unionid", "STANDINWXUNIONID");
+        o.addProperty("nickname", "微信用户");
+        o.addProperty("headimgurl", "http://img.example/wx/avatar.png");
+        o.addProperty("province", "浙江");
+        o.addProperty("city", "杭州");
+        return o;
+    }
+
+    /** Weibo: the profile of the stand-in identity the Weibo SDK stand-in signs in as. */
+    private static Object weiboUser(Req req) {
+        if (!"2.00StandInWeiboToken".equals(req.str("access_token")) || req.lng("uid") != 1000000001L) {
+            throw Fail.badRequest(21332, "invalid_access_token");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", 1000000001L);
+        o.addProperty("name", "微博用户");
+        o.addProperty("profile_image_url", "img/avatar3.png");
+        o.addProperty("description", "");
+        return o;
     }
 
     // ---- helpers ----

@@ -312,7 +312,7 @@ public class BindActivity extends BaseActivity<BindMvpView, BindPresenter> imple
                     // 获取用户信息接口
                     if (oauth2AccessToken.isSessionValid()) {
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("https://api.weibo.com/")
+                                .baseUrl(System.getProperty("dms.weibo", "https://api.weibo.com/"))
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                 .build();
