@@ -15,14 +15,6 @@ import com.renterel.dms.R;
 
 import java.util.List;
 
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
-
-import top.sydedor.dms.core.AppService;
-import top.sydedor.dms.core.GenApplication;
-import top.sydedor.dms.model.http.ThrowableAction;
 import top.sydedor.dms.model.pojo.User;
 import top.sydedor.dms.model.service.ModelHelper;
 import top.sydedor.dms.ui.base.BaseActivity;
@@ -55,7 +47,6 @@ public class BaseInfo2Activity extends BaseActivity<BaseInfo2MvpView, BaseInfo2P
     TextView btnSkip;
 
     private int mLevel = -1;
-    private Subscription mSubscription;
 
     @Override
     protected int getContentViewId() {
@@ -104,53 +95,20 @@ public class BaseInfo2Activity extends BaseActivity<BaseInfo2MvpView, BaseInfo2P
                     return;
                 }
                 // RegisterPresenter has cached the new user before opening this screen.
-                final User user = ModelHelper.fetchUser();
+                User user = ModelHelper.fetchUser();
                 user.setLevel(getString(BaseInfo1Activity.LEVELS[mLevel]));
                 user.setGrade(getString(BaseInfo1Activity.GRADES[mLevel][grade]));
-                saveBaseInfo(user);
+                mPresenter.saveBaseInfo(user);
                 break;
             case R.id.btn_skip:
-                startToMain();
+                startToMainActivity();
                 break;
         }
-    }
-
-    /**
-     * BaseInfo2Presenter declares no calls, so the profile request that ModifyProfilePresenter
-     * makes is sent from here; the cached user is updated once the server has it.
-     */
-    private void saveBaseInfo(final User user) {
-        autoProgress(true, null);
-        mSubscription = AppService.getHttpApi().profile(GenApplication.sUid, GenApplication.sUid,
-                user.getNickname(), user.getProvince(), user.getCity(), user.getIntro(), user.getGender(),
-                user.getAvatar(), user.getJob(), user.getCover(), user.getLevel(), user.getGrade())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<Void>() {
-                    @Override
-                    public void call(Void aVoid) {
-                        autoProgress(false, null);
-                        ModelHelper.cacheUser(user);
-                        startToMain();
-                    }
-                }, new ThrowableAction() {
-                    @Override
-                    public void onThrowable() {
-                        autoProgress(false, null);
-                    }
-                });
-    }
-
-    private void startToMain() {
-        CommonUtil.startActivity(this, btnNext, MainActivity.class, null);
-        finish();
     }
 
     @Override
-    protected void onDestroy() {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
-        super.onDestroy();
+    public void startToMainActivity() {
+        CommonUtil.startActivity(this, btnNext, MainActivity.class, null);
+        finish();
     }
 }
