@@ -32,6 +32,9 @@ public abstract class AppTestCase {
     public static void startServer() throws Exception {
         server = ApiServer.start();
         System.setProperty("dms.server", server.url());
+        // The stand-in also plays WeChat's and Weibo's web services.
+        System.setProperty("dms.wechat", server.url());
+        System.setProperty("dms.weibo", server.url());
     }
 
     @AfterClass
