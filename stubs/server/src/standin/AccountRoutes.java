@@ -186,21 +186,28 @@ final class AccountRoutes {
         return null;
     }
 
-    /** Confirms a QR-code login for another platform; a code can be confirmed once. */
+    /** Confirms a QR-code login for another platform: a code this server issued, once. */
     private static Object scanLogin(Req req) {
         JsonObject u = req.self(req.integer("uid"));
         int platform = req.integer("platform");
         String code = req.str("code");
-        if (req.store.first("scanLogins", l -> code.equals(Store.str(l, "code"))) != null) {
+        JsonObject row = req.store.first("scanLogins", l -> code.equals(Store.str(l, "code")));
+        if (row == null || Store.integer(row, "uid") != 0) {
             throw Fail.badRequest(1012, "二维码已失效");
         }
-        JsonObject row = new JsonObject();
-        row.addProperty("code", code);
         row.addProperty("platform", platform);
         row.addProperty("uid", Store.integer(u, "id"));
-        row.addProperty("created", System.currentTimeMillis());
-        req.store.insert("scanLogins", row);
         return null;
+    }
+
+    /** A new scan-login code, as the web site shows it in its QR code; nobody has confirmed it yet. */
+    static String issueScanCode(Store store) {
+        JsonObject row = new JsonObject();
+        row.addProperty("code", store.token());
+        row.addProperty("uid", 0);
+        row.addProperty("created", System.currentTimeMillis());
+        store.table("scanLogins").add(row);
+        return Store.str(row, "code");
     }
 
     /** A user's info; the signed-in owner also gets token, phone, mail, invite code and VIP. */

@@ -103,6 +103,21 @@ public final class ApiServer {
         }
     }
 
+    /** Issues a scan-login code, the way the web site shows one for the app to scan. */
+    public String scanCode() {
+        synchronized (store) {
+            return AccountRoutes.issueScanCode(store);
+        }
+    }
+
+    /** The user who confirmed the scan-login code (0 while nobody has). */
+    public int scanLoginUid(String code) {
+        synchronized (store) {
+            com.google.gson.JsonObject row = store.first("scanLogins", l -> code.equals(Store.str(l, "code")));
+            return row == null ? 0 : Store.integer(row, "uid");
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ApiServer server = start(Store.defaultFile(), port);

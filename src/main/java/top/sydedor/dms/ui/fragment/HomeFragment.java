@@ -46,6 +46,7 @@ public class HomeFragment
 
   @BindView(R.id.img_search) ImageView imgSearch;
   @BindView(R.id.img_message) ImageView imgMessage;
+  @BindView(R.id.img_scan) ImageView imgScan;
   @BindView(R.id.recycler) VerticalScrollRecyclerView recycler;
 
   private HomeAdapter mAdapter;
@@ -101,6 +102,12 @@ public class HomeFragment
         Bundle bundle = new Bundle();
         bundle.putInt("status", 0);
         CommonUtil.startActivity(getActivity(), imgSearch, SearchActivity.class, bundle);
+      }
+    });
+
+    imgScan.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View view) {
+        startToCapture();
       }
     });
   }

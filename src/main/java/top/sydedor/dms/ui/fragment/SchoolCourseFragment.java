@@ -54,9 +54,9 @@ public class SchoolCourseFragment extends BaseFragment<CourseMvpView,CoursePrese
 
     @Override
     public void initCategory(List<SchoolCategory> categories) {
-        // Only the first category is shown, and an empty list throws IndexOutOfBoundsException.
-        // The adapter is attached only once data arrives.
-        mAdapter = new SchoolAdapter(getContext(),categories.get(0));
+        // mType 1, 2 or 3 picks the school level, in the server's order. The adapter is attached
+        // only once data arrives.
+        mAdapter = new SchoolAdapter(getContext(),categories.get(mType - 1));
         recyclerView.setAdapter(mAdapter);
     }
 }
