@@ -29,10 +29,17 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+R_JAVA="$T/generated-sources/r/com/renterel/dms/R.java"
+before=$(cat "$R_JAVA" 2>/dev/null | md5sum)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+# New ids change R's constants, which every app class has inlined: drop the app's classes so that
+# both compiler passes (the given ViewBindings too) build them again.
+if [ "$before" != "$(md5sum < "$R_JAVA")" ]; then
+  rm -rf "$T/classes/top" "$T/classes/com/renterel"
+fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
