@@ -134,7 +134,23 @@ final class Router implements HttpHandler {
         if (result instanceof Raw) {
             Raw raw = (Raw) result;
             exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
             bytes = raw.bytes;
+            // "Range: bytes=FROM-[TO]" gets that part with 206 (resumed downloads ask so).
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (status == 200 && range != null && range.matches("bytes=\\d+-\\d*")) {
+                String[] ends = range.substring(6).split("-", -1);
+                int from = Integer.parseInt(ends[0]);
+                int to = ends[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(ends[1]), bytes.length - 1);
+                if (from > to) {
+                    exchange.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+                    exchange.sendResponseHeaders(416, -1);
+                    return;
+                }
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                bytes = java.util.Arrays.copyOfRange(bytes, from, to + 1);
+                status = 206;
+            }
         } else {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             bytes = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);

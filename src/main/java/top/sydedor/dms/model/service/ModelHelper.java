@@ -120,9 +120,8 @@ public class ModelHelper {
     public static void deleteLessonByLessonId(int lessonId) {
         LessonDao lessonDao = AppService.getDbHelper().getDaoSession().getLessonDao();
 
-        // unique() expects at most one match. The id is meant to identify a single lesson.
-        Lesson lesson = lessonDao.queryBuilder().where(LessonDao.Properties.Id.eq(lessonId)).unique();
-        lessonDao.delete(lesson);
+        // The Lesson table has no key, so the rows go by a delete query.
+        lessonDao.queryBuilder().where(LessonDao.Properties.Id.eq(lessonId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 
@@ -259,10 +258,8 @@ public class ModelHelper {
 
     public static void deleteDownloadedByLessonId(int lessonId) {
         DownloadedDao downloadedDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
-        // unique() expects a single Downloaded row for the lesson, unlike
-        // deleteDownloadByLessonId, which removes all matching rows.
-        Downloaded downloaded = downloadedDao.queryBuilder().where(DownloadedDao.Properties.LessonId.eq(lessonId)).build().unique();
-        downloadedDao.delete(downloaded);
+        // Removes every Downloaded row for the lesson, as deleteDownloadByLessonId does for Download.
+        downloadedDao.queryBuilder().where(DownloadedDao.Properties.LessonId.eq(lessonId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public static void addSearchHistory(SearchHistory history) {

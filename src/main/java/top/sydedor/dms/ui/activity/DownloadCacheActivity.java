@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.renterel.dms.R;
 
 import java.io.File;
@@ -95,6 +96,22 @@ private void fetchAllDownloadedSize(){
     });
 
 }
+    /**
+     * Removes the lesson's downloads, their files and rows and the lesson's own row, then redraws
+     * the header and the list.
+     */
+    public void deleteLesson(Lesson lesson) {
+        for (Download download : ModelHelper.fetchDownloadByLessonId(lesson.getId())) {
+            FileDownloadUtils.deleteTaskFiles(download.getPath(), FileDownloadUtils.getTempPath(download.getPath()));
+        }
+        ModelHelper.deleteDownloadedByLessonId(lesson.getId());
+        ModelHelper.deleteDownloadByLessonId(lesson.getId());
+        ModelHelper.deleteLessonByLessonId(lesson.getId());
+        allFilesSize = 0;
+        fetchAllDownloadedSize();
+        mPresenter.fetchLessons();
+    }
+
 @Override
 protected void onDestroy() {
         super.onDestroy();

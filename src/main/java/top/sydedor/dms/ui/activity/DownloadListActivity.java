@@ -1,5 +1,6 @@
 package top.sydedor.dms.ui.activity;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,6 +36,7 @@ import top.sydedor.dms.ui.adapter.DownloadContentAdapter;
 import top.sydedor.dms.ui.base.BaseActivity;
 import top.sydedor.dms.ui.mvpview.DownloadListMvpView;
 import top.sydedor.dms.ui.presenter.DownloadListPresenter;
+import top.sydedor.dms.util.common.CommonUtil;
 
 /**
  * Lets the user pick contents of one lesson to download. It shows a badge with the number of
@@ -208,6 +210,12 @@ public class DownloadListActivity extends BaseActivity<DownloadListMvpView,Downl
                 rlCache.setVisibility(View.VISIBLE);
                 rlConfirm.setVisibility(View.GONE);
                 mAdapter.notifyDataSetChanged();
+                break;
+            // The cache bar opens this lesson's downloaded sections.
+            case R.id.rl_cache:
+                Bundle bundle = new Bundle();
+                bundle.putInt("lessonId", lessonId);
+                CommonUtil.startActivity(this, rlCache, DownloadedActivity.class, bundle);
                 break;
         }
       }

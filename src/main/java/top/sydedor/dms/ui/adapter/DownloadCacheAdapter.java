@@ -2,7 +2,9 @@ package top.sydedor.dms.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,6 +24,7 @@ import java.util.List;
 import top.sydedor.dms.model.pojo.Download;
 import top.sydedor.dms.model.pojo.Lesson;
 import top.sydedor.dms.model.service.ModelHelper;
+import top.sydedor.dms.ui.activity.DownloadCacheActivity;
 import top.sydedor.dms.ui.activity.DownloadListActivity;
 import top.sydedor.dms.util.common.CommonUtil;
 import top.sydedor.dms.util.common.FileUtils;
@@ -99,6 +102,23 @@ public class DownloadCacheAdapter extends RecyclerView.Adapter<DownloadCacheAdap
                         // While clicks are off, the first tap disables clicks on this item view.
                         holder.itemView.setClickable(false);
                     }
+                }
+            });
+            // A long press offers to delete the lesson's downloads.
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    new AlertDialog.Builder(mContext)
+                            .setMessage("删除《" + lesson.getName() + "》的全部下载？")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("删除", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    ((DownloadCacheActivity) mContext).deleteLesson(lesson);
+                                }
+                            })
+                            .show();
+                    return true;
                 }
             });
         }
