@@ -3,9 +3,10 @@
 package com.umeng.message.common;
 
 import android.app.ActivityManager;
+import android.app.ActivityThread;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
-import java.io.File;
 import java.util.List;
 
 public class UmengMessageDeviceConfig {
@@ -24,9 +25,13 @@ public class UmengMessageDeviceConfig {
     }
 
     /**
-     * True when the package's data directory exists, i.e. the app is installed.
+     * True when the package is installed (on a device: its /data/data directory exists).
      */
     public static boolean getDataData(String pkg) {
-        return pkg != null && new File("/data/data/" + pkg).exists();
+        try {
+            return pkg != null && ActivityThread.currentApplication().getPackageManager().getPackageInfo(pkg, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
