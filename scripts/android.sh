@@ -32,7 +32,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 R_JAVA="$T/generated-sources/r/com/renterel/dms/R.java"
 before=$(cat "$R_JAVA" 2>/dev/null | md5sum)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # New ids change R's constants, which every app class has inlined: drop the app's classes so that
