@@ -12,8 +12,9 @@ packages=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"
-  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
-    rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
+  sum=$(md5sum < "$aar")
+  if [ "$(cat "$dir.md5" 2>/dev/null)" != "$sum" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; echo "$sum" > "$dir.md5"
   fi
   case "$name" in
     androidx.test.*) out="$T/test-classes" ;;
