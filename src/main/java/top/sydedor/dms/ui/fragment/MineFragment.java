@@ -66,6 +66,7 @@ public class MineFragment extends BaseFragment<MineMvpView, MinePresenter>
     ImageView imgAvatar;
     @BindView(R.id.txt_name)
     TextView txtName;
+    @BindView(R.id.txt_vip_status)
     TextView txtVipStatus;
     @BindView(R.id.txt_status)
     TextView txtStatus;
