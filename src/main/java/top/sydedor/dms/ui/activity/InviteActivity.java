@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import top.sydedor.dms.model.pojo.UserInvite;
+import top.sydedor.dms.model.service.ModelHelper;
 import top.sydedor.dms.ui.adapter.InviteAdapter;
 import top.sydedor.dms.ui.base.BaseActivity;
 import top.sydedor.dms.ui.mvpview.InviteMvpView;
@@ -66,6 +67,7 @@ public class InviteActivity extends BaseActivity<InviteMvpView, InvitePresenter>
     private Tencent tencent;
     private IWXAPI api;
     private BottomSheet mSheet;
+    private String code;
 
     @Override
     protected int getContentViewId() {
@@ -84,6 +86,7 @@ public class InviteActivity extends BaseActivity<InviteMvpView, InvitePresenter>
         });
 
         txtTitle.setText(R.string.invite_award);
+        code = ModelHelper.fetchUser().getCode();
         String introText="成功邀请一位好友注册，您将获得一个月会员。赶紧去邀请吧！";
         SpannableStringBuilder style = new SpannableStringBuilder(introText);
         // The span covers characters 15 to 19 of introText, "一个月会员", because the end index 20 is
@@ -138,7 +141,7 @@ public class InviteActivity extends BaseActivity<InviteMvpView, InvitePresenter>
 
         WeiboMultiMessage message=new WeiboMultiMessage();
         WebpageObject mediaObject=new WebpageObject();
-        mediaObject.actionUrl="http://invite.example/wx/reg?inviteCode=";
+        mediaObject.actionUrl="http://invite.example/wx/reg?inviteCode=" + code;
         // A new GUID is generated for each shared web page object.
         mediaObject.identify= Utility.generateGUID();
         mediaObject.title="小学神-邀请";
@@ -155,7 +158,7 @@ public class InviteActivity extends BaseActivity<InviteMvpView, InvitePresenter>
      */
     private void shareWX(boolean toSession) {
         WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl="http://invite.example/wx/reg?inviteCode=";
+        webpage.webpageUrl="http://invite.example/wx/reg?inviteCode=" + code;
         WXMediaMessage msg=new WXMediaMessage(webpage);
         msg.title="小学神-邀请";
 
@@ -177,7 +180,7 @@ public class InviteActivity extends BaseActivity<InviteMvpView, InvitePresenter>
 
     private void shareqq() {
         Bundle bundle=new Bundle();
-        bundle.putString("targetUrl","http://invite.example/wx/reg?inviteCode=");
+        bundle.putString("targetUrl","http://invite.example/wx/reg?inviteCode=" + code);
         bundle.putString("title","小学神-邀请");
         bundle.putString("imageUrl","http://img.example/static/icon.png");
         bundle.putString("summary","小学神邀请注册");
