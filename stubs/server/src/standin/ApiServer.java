@@ -103,6 +103,19 @@ public final class ApiServer {
         }
     }
 
+    /** The content of the feedback the user sent last (null when none). */
+    public String feedback(int uid) {
+        synchronized (store) {
+            String content = null;
+            for (com.google.gson.JsonObject row : store.table("feedback")) {
+                if (Store.integer(row, "uid") == uid) {
+                    content = Store.str(row, "content");
+                }
+            }
+            return content;
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ApiServer server = start(Store.defaultFile(), port);

@@ -4,25 +4,31 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import standin.Router.Fail;
 import standin.Router.Req;
 
 /**
  * Stand-in server, the user's own pages: mail and social bindings, invites, messages, study
- * statistics, lessons studied, favoured and joined, followed teachers, app version and the OSS
- * upload credentials.
+ * statistics, lessons studied, favoured and joined, followed teachers, feedback, app version, the OSS
+ * upload credentials and the storage endpoint they point at.
  */
 final class MeRoutes {
 
@@ -48,8 +54,88 @@ final class MeRoutes {
         r.get("app/version", req -> req.store.value("appVersion"));
         r.get("app/oss", req -> {
             req.user();
-            return req.store.value("oss");
+            JsonObject oss = req.store.value("oss").getAsJsonObject().deepCopy();
+            oss.addProperty("endpoint", Views.url(req, Store.str(oss, "endpoint")));
+            return oss;
         });
+        r.put("{bucket}/{dir}/{name}", MeRoutes::putObject);
+        r.get("{bucket}/{dir}/{name}", MeRoutes::getObject);
+        r.post("feedback", MeRoutes::feedback);
+    }
+
+    /** Keeps a user's feedback; the contact may be empty. */
+    private static Object feedback(Req req) {
+        int uid = Store.integer(req.self(req.integer("uid")), "id");
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", uid);
+        row.addProperty("content", req.str("content"));
+        row.addProperty("contact", req.opt("contact") == null ? "" : req.opt("contact").trim());
+        row.addProperty("created", System.currentTimeMillis());
+        req.store.insert("feedback", row);
+        return null;
+    }
+
+    /**
+     * Storage endpoint of app/oss: OSS PutObject ("/bucket/key", path style) signed with the STS key
+     * it hands out (OSS header signature: HMAC-SHA1 over verb, Content-MD5, Content-Type, Date,
+     * x-oss-* headers and resource). The object is kept and served back by GET.
+     */
+    private static Object putObject(Req req) throws Exception {
+        JsonObject oss = req.store.value("oss").getAsJsonObject();
+        String bucket = bucket(req, oss);
+        String key = req.opt("dir") + "/" + req.opt("name");
+        String toSign = "PUT\n" + header(req, "Content-MD5") + "\n" + header(req, "Content-Type") + "\n"
+                + header(req, "Date") + "\n" + ossHeaders(req) + "/" + bucket + "/" + key;
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(Store.str(oss, "accesskey").getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        String signature = Base64.getEncoder().encodeToString(mac.doFinal(toSign.getBytes(StandardCharsets.UTF_8)));
+        if (!Store.str(oss, "token").equals(req.header("x-oss-security-token"))
+                || !("OSS " + Store.str(oss, "accessid") + ":" + signature).equals(req.header("Authorization"))) {
+            throw new Fail(403, 1003, "签名不正确");
+        }
+        req.store.remove("objects", o -> key.equals(Store.str(o, "key")));
+        JsonObject row = new JsonObject();
+        row.addProperty("key", key);
+        row.addProperty("contentType", header(req, "Content-Type"));
+        row.addProperty("data", Base64.getEncoder().encodeToString(req.raw));
+        req.store.table("objects").add(row);
+        return null;
+    }
+
+    private static Object getObject(Req req) {
+        bucket(req, req.store.value("oss").getAsJsonObject());
+        String key = req.opt("dir") + "/" + req.opt("name");
+        JsonObject o = req.store.first("objects", x -> key.equals(Store.str(x, "key")));
+        if (o == null) {
+            throw Fail.notFound("对象不存在");
+        }
+        return new Router.Raw(Store.str(o, "contentType"), Base64.getDecoder().decode(Store.str(o, "data")));
+    }
+
+    private static String bucket(Req req, JsonObject oss) {
+        String bucket = req.opt("bucket");
+        if (!bucket.equals(Store.str(oss, "bucketName"))) {
+            throw Fail.notFound("接口不存在");
+        }
+        return bucket;
+    }
+
+    private static String header(Req req, String name) {
+        String value = req.header(name);
+        return value == null ? "" : value.trim();
+    }
+
+    /** The x-oss-* headers, lower-cased names in order, each as "name:value\n". */
+    private static String ossHeaders(Req req) {
+        Map<String, String> oss = new TreeMap<>();
+        for (Map.Entry<String, List<String>> e : req.headers().entrySet()) {
+            if (e.getKey().toLowerCase().startsWith("x-oss-")) {
+                oss.put(e.getKey().toLowerCase(), e.getValue().get(0).trim());
+            }
+        }
+        StringBuilder out = new StringBuilder();
+        oss.forEach((k, v) -> out.append(k).append(':').append(v).append('\n'));
+        return out.toString();
     }
 
     private static JsonObject me(Req req) {

@@ -268,6 +268,9 @@ final class Router implements HttpHandler {
         private final Map<String, String> form;
         private final JsonElement json;
         private final String authorization;
+        private final com.sun.net.httpserver.Headers headers;
+        /** The request body as sent. */
+        final byte[] raw;
         private JsonObject user;
 
         Req(Store store, String method, String path, Map<String, String> pathParams, HttpExchange exchange,
@@ -285,9 +288,11 @@ final class Router implements HttpHandler {
                 this.form = new HashMap<>();
             } else {
                 this.json = null;
-                this.form = parseForm(text);
+                this.form = type == null || type.contains("form-urlencoded") ? parseForm(text) : new HashMap<>();
             }
             this.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            this.headers = exchange.getRequestHeaders();
+            this.raw = body;
         }
 
         /** Token "dms " + Base64("id:token") → the user, or none. */
@@ -325,6 +330,16 @@ final class Router implements HttpHandler {
                 throw new Fail(403, 1003, "无权操作");
             }
             return u;
+        }
+
+        /** A request header, or null. */
+        String header(String name) {
+            return headers.getFirst(name);
+        }
+
+        /** All request headers (names as sent). */
+        Map<String, List<String>> headers() {
+            return headers;
         }
 
         /** The signed-in user, or null. */
