@@ -8,6 +8,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -111,7 +112,7 @@ public interface HttpApi {
     // ---- users ----
 
     @GET("users/{userId}")
-    Observable<User> fetchUserInfo(@Query("uid") int uid, @Path("userId") int userId);
+    Observable<User> fetchUserInfo(@Header("uid") int uid, @Path("userId") int userId);
 
     @FormUrlEncoded
     @POST("users/{userId}/profile")
