@@ -11,6 +11,8 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -396,6 +398,7 @@ public class VipActivity extends BaseActivity<VipMvpView, VipPresenter> implemen
                                 TelecomPayBean payBean = gson.fromJson(response.body().string(), TelecomPayBean.class);
                                 if (payBean.getCode() == 0) {
                                     result = "订购成功";
+                                    mPresenter.telecomOrderSync(orderSwitch);
                                     // Poll the VIP info until updateVipInfo cancels the timer
                                     mFetchVipTimer = new Timer();
                                     // First poll after 1 s, then every 3 s. fetchVipInfo runs on
@@ -481,6 +484,10 @@ public class VipActivity extends BaseActivity<VipMvpView, VipPresenter> implemen
         llTelecomSuper2Vip.setOnClickListener(onTelecomClick);
         rlTelecomVip.setOnClickListener(onTelecomClick);
         setItemClickListener(llYear, llHalf, llMonth, btnBuy);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new VipAdapter(this, vipList);
+        recyclerView.setAdapter(mAdapter);
         UnionPlay.fetchUnionCode(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -493,7 +500,7 @@ public class VipActivity extends BaseActivity<VipMvpView, VipPresenter> implemen
                     String string = response.body().string();
                     Log.d("VipActivity", string);
                     UnionPlusCode code = AppService.getGson().fromJson(string, UnionPlusCode.class);
-                    woPlusCode = "";
+                    woPlusCode = code.getData().getUserCode();
                 } else {
                     woPlusCode = "";
                 }
@@ -807,6 +814,9 @@ public class VipActivity extends BaseActivity<VipMvpView, VipPresenter> implemen
      */
     @Override
     public void showItems(List<Vip> vips) {
+        vipList.clear();
+        vipList.addAll(vips);
+        mAdapter.notifyDataSetChanged();
         for (Vip vip : vips) {
             if (vip.getDes().equals("1年")) {
                 txtYear.setText("￥" + (int) vip.getPrice() + "/年");
@@ -1146,11 +1156,12 @@ public class VipActivity extends BaseActivity<VipMvpView, VipPresenter> implemen
     public void setUpMonthVipGroups(List<MonthVipGroup> vipGroups) {
         // Removes the first group in place; an empty list throws IndexOutOfBoundsException.
         vipGroups.remove(0);
+        mAdapter.setMonthVips(vipGroups);
     }
 
     @Override
     public void setUpMonthVipParents(List<MonthVipParent> vipParents) {
-
+        mAdapter.setMonthVipParent(vipParents);
     }
 
     @Override
