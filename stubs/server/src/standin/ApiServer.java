@@ -103,6 +103,15 @@ public final class ApiServer {
         }
     }
 
+    /** The carrier bills this phone from now on (its carrier orders get paid); until then it answers unpaid. */
+    public void carrierPays(String phone) {
+        synchronized (store) {
+            com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+            row.addProperty("phone", phone);
+            store.insert("carrierPaid", row);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ApiServer server = start(Store.defaultFile(), port);

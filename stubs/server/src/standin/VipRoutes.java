@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -14,6 +17,8 @@ import standin.Router.Req;
  * Stand-in server, VIP: the user's VIP and level, exchange codes, time-VIP items and orders,
  * monthly (carrier) groups and orders, Wo-Music unsubscribing, the telecom out-order lookup and
  * Wo+ SMS confirmation. A paid VIP order grants days (TIME_VIP) or a monthly VIP (expiredtime 0).
+ * Also plays the carriers' billing services under carrier/ (China Telecom orders, Unicom user codes
+ * and Wo+ cancelling): they answer unpaid unless a test called ApiServer.carrierPays(phone).
  */
 final class VipRoutes {
 
@@ -35,6 +40,11 @@ final class VipRoutes {
         r.get("vip/telecom/out-order", VipRoutes::telecomOutOrder);
         r.post("vip/wo-plus/confirm", req -> confirmWoPlus(req, 7));
         r.post("vip/wo-plus2/confirm", req -> confirmWoPlus(req, 8));
+        r.post("carrier/order/create", VipRoutes::telecomCreate);
+        r.get("carrier/order/pay", VipRoutes::telecomPay);
+        r.get("carrier/order/cancel", VipRoutes::telecomCancel);
+        r.get("carrier/19/query", VipRoutes::unicomUserCode);
+        r.get("carrier/videoif/cancelOrder.do", VipRoutes::woPlusCancel);
     }
 
     /** VipLevel: the level of an active VIP, id 0 for everyone else. */
@@ -148,13 +158,22 @@ final class VipRoutes {
         if (!req.store.useSms(phone, smsCode)) {
             throw Fail.badRequest(1006, "短信验证码错误");
         }
-        if (!Views.vipActive(u) || Store.lng(u.getAsJsonObject("vip"), "expiredtime") != 0) {
+        if (!endAtMonthEnd(u, null)) {
             throw Fail.badRequest(1029, "没有可退订的包月会员");
+        }
+        return null;
+    }
+
+    /** Ends the user's monthly VIP (of this pay channel, when given) at the end of this month. */
+    private static boolean endAtMonthEnd(JsonObject u, String channel) {
+        if (!Views.vipActive(u) || Store.lng(u.getAsJsonObject("vip"), "expiredtime") != 0
+                || channel != null && !channel.equals(Store.str(u.getAsJsonObject("vip"), "vipPayChannel"))) {
+            return false;
         }
         LocalDate firstOfNext = LocalDate.now(ZoneId.systemDefault()).withDayOfMonth(1).plusMonths(1);
         u.getAsJsonObject("vip").addProperty("expiredtime",
                 firstOfNext.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1);
-        return null;
+        return true;
     }
 
     /** TelecomUnSubscribe: the telecom order number of the phone's latest paid monthly order. */
@@ -195,8 +214,120 @@ final class VipRoutes {
         if (u == null || !req.store.useSms(Store.str(u, "phone"), smsCode)) {
             throw Fail.badRequest(1006, "短信验证码错误");
         }
+        if (!carrierPaid(req.store, Store.str(u, "phone"))) {
+            throw Fail.badRequest(1030, "话费扣费失败");
+        }
         BuyRoutes.markPaid(req.store, order, payType);
         return null;
+    }
+
+    // ---- the carriers' billing services (carrier/...) ----
+
+    private static final String TELECOM_KEY = "YOUR_TELECOM_KEY";
+
+    /** Whether the carrier bills this phone (set only by a test, ApiServer.carrierPays). */
+    static boolean carrierPaid(Store s, String phone) {
+        return s.first("carrierPaid", r -> Store.str(r, "phone").equals(phone)) != null;
+    }
+
+    /**
+     * China Telecom: a TelecomOrderRequestBean for an unpaid monthly DMS order (snParams), signed
+     * token = MD5(chlId + bcId + userMobile + timeStamp + key); texts an SMS code to the phone.
+     */
+    private static Object telecomCreate(Req req) {
+        String phone = req.str("userMobile");
+        String orderNum = req.str("snParams");
+        String sign = req.str("chlId") + req.str("bcId") + phone + req.str("timeStamp") + TELECOM_KEY;
+        if (!md5(sign).equalsIgnoreCase(req.str("token"))) {
+            throw Fail.badRequest(2001, "签名错误");
+        }
+        JsonObject order = req.store.first("orders", o -> orderNum.equals(Store.str(o, "orderNum"))
+                && "monthVip".equals(Store.str(o, "kind")) && Store.integer(o, "status") == 0);
+        if (order == null) {
+            throw Fail.notFound("订单不存在");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("outOrderNo", "TY" + req.store.digits(12));
+        row.addProperty("phone", phone);
+        row.addProperty("bcId", req.integer("bcId"));
+        row.addProperty("orderNum", orderNum);
+        row.addProperty("status", "created");
+        req.store.insert("telecomOrders", row);
+        req.store.issueSms(phone);
+        return telecomAnswer(row);
+    }
+
+    /** Pays a created order with the SMS code, when the carrier bills the phone; the app's order is then paid. */
+    private static Object telecomPay(Req req) {
+        JsonObject row = telecomOrder(req, "created");
+        String phone = Store.str(row, "phone");
+        if (!req.store.useSms(phone, req.str("smsCode"))) {
+            throw Fail.badRequest(2002, "短信验证码错误");
+        }
+        if (!carrierPaid(req.store, phone)) {
+            throw Fail.badRequest(2003, "话费扣费失败");
+        }
+        row.addProperty("status", "paid");
+        BuyRoutes.markPaid(req.store, req.store.first("orders",
+                o -> Store.str(row, "orderNum").equals(Store.str(o, "orderNum"))), 3);
+        return telecomAnswer(row);
+    }
+
+    /** Unsubscribes a paid order: the user's monthly VIP ends with this month. */
+    private static Object telecomCancel(Req req) {
+        JsonObject row = telecomOrder(req, "paid");
+        row.addProperty("status", "cancelled");
+        JsonObject order = req.store.first("orders", o -> Store.str(row, "orderNum").equals(Store.str(o, "orderNum")));
+        endAtMonthEnd(req.store.byId("users", Store.integer(order, "uid")), null);
+        return telecomAnswer(row);
+    }
+
+    private static JsonObject telecomOrder(Req req, String status) {
+        String outOrderNo = req.str("outOrderNo");
+        JsonObject row = req.store.first("telecomOrders", o -> outOrderNo.equals(Store.str(o, "outOrderNo")));
+        if (row == null || !status.equals(Store.str(row, "status"))) {
+            throw Fail.notFound("电信订单不存在");
+        }
+        return row;
+    }
+
+    private static JsonObject telecomAnswer(JsonObject row) {
+        JsonObject data = new JsonObject();
+        data.addProperty("outOrderNo", Store.str(row, "outOrderNo"));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.add("data", data);
+        return o;
+    }
+
+    /** Unicom: the user code of a phone number (UnionPlusCode). */
+    private static Object unicomUserCode(Req req) {
+        JsonObject data = new JsonObject();
+        data.addProperty("userCode", "U" + req.str("userMobile"));
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o;
+    }
+
+    /** Unicom Wo+: cancels the monthly VIP ("沃加") of the user code's phone (resultcode "0"). */
+    private static Object woPlusCancel(Req req) {
+        String userCode = req.str("userid");
+        JsonObject u = req.store.first("users", x -> userCode.equals("U" + Store.str(x, "phone")));
+        JsonObject o = new JsonObject();
+        o.addProperty("resultcode", u != null && endAtMonthEnd(u, "沃加") ? "0" : "1");
+        return o;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- granting ----
