@@ -394,8 +394,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
                         break;
                     case 2:
                         Bundle bundle = new Bundle();
-                        ArrayList ids = new ArrayList<>();
-                        ids.add(mLesson.getId());
+                        ArrayList<LessonId> ids = new ArrayList<>();
+                        LessonId lessonId = new LessonId();
+                        lessonId.setLessonId(mLesson.getId());
+                        ids.add(lessonId);
                         bundle.putParcelableArrayList("lessonId", ids);
                         bundle.putDouble("price", mLesson.getPrice());
                         bundle.putString("lessonName", mLesson.getName());
@@ -502,9 +504,12 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
             }
         });
         contentFragment.setArguments(args);
+        commentFragment = new CourseCommentFragment();
+        commentFragment.setArguments(args);
 
         fragments.add(contentFragment);
         fragments.add(detailFragment);
+        fragments.add(commentFragment);
 
         tabViewPagerAdapter = new TabViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(tabViewPagerAdapter);
