@@ -36,7 +36,7 @@ final class CourseRoutes {
         r.post("lessons/{lessonId}/restart", CourseRoutes::restart);
         r.post("lessons/{lessonId}/records", CourseRoutes::record);
         r.get("sections/{sectionId}/video", CourseRoutes::video);
-        r.get("sections/{sectionId}/exercises", CourseRoutes::exercises);
+        r.get("exercises", CourseRoutes::exercises);
     }
 
     /** LessonDetail for user uid (0 = nobody); each call counts as a view. */

@@ -323,8 +323,8 @@ public interface HttpApi {
     @GET("sections/{sectionId}/video")
     Observable<Video> fetchVideo(@Path("sectionId") int sectionId);
 
-    @GET("sections/{sectionId}/exercises")
-    Observable<List<Exercise>> fetchExercises(@Query("uid") int uid, @Path("sectionId") int sectionId);
+    @GET("exercises")
+    Observable<List<Exercise>> fetchExercises(@Query("uid") int uid, @Query("sectionId") int sectionId);
 
     // ---- cart / orders / coupons ----
 
