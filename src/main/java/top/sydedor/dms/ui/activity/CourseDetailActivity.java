@@ -560,8 +560,6 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
                 rlUnpay.setVisibility(View.VISIBLE);
                 rlComment.setVisibility(View.INVISIBLE);
                 txtPrice.setText("¥" + price);
-                txtCart.setVisibility(View.INVISIBLE);
-                imgCart.setVisibility(View.INVISIBLE);
                 List<LessonId> lessonIds = new ArrayList<>();
                 LessonId lessonId = new LessonId();
                 lessonId.setLessonId(mLessonId);
