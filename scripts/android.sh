@@ -31,7 +31,7 @@ for aar in "$T"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 R_JAVA="$T/generated-sources/r/com/renterel/dms/R.java"
-before=$(cat "$R_JAVA" 2>/dev/null | md5sum)
+before=$(md5sum < "$R_JAVA" 2>/dev/null || true)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
