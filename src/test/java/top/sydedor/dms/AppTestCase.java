@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renterel.dms.R;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -20,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
+import top.sydedor.dms.ui.activity.LoginActivity;
+import top.sydedor.dms.ui.activity.MainActivity;
 
 /**
  * Runs the app under Robolectric against the stand-in server, started once per test class.
@@ -32,9 +36,10 @@ public abstract class AppTestCase {
     public static void startServer() throws Exception {
         server = ApiServer.start();
         System.setProperty("dms.server", server.url());
-        // The stand-in also plays WeChat's and Weibo's web services.
+        // The stand-in also plays WeChat's, Weibo's and the carriers' web services.
         System.setProperty("dms.wechat", server.url());
         System.setProperty("dms.weibo", server.url());
+        System.setProperty("dms.carrier", server.url() + "carrier/");
     }
 
     @AfterClass
@@ -80,6 +85,23 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Signs in on the login screen and opens the main screen it starts. */
+    protected static MainActivity signIn(String phone, String password) {
+        Activity login = launch(LoginActivity.class, null);
+        setText(login, R.id.edt_phone, phone);
+        setText(login, R.id.edt_pwd, password);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        return (MainActivity) follow(login);
+    }
+
+    /** The screen a row of the main screen's Mine tab opens. */
+    protected static Activity fromMine(Activity main, int row) {
+        click(main, R.id.rb_mine);
+        click(main, row);
+        return follow(main);
     }
 
     protected static Intent nextStarted(Activity from) {

@@ -59,23 +59,6 @@ public class AccountTest extends AppTestCase {
         return server.smsCode(phone);
     }
 
-    private static Activity signIn(String phone, String password) {
-        Activity login = launch(LoginActivity.class, null);
-        setText(login, R.id.edt_phone, phone);
-        setText(login, R.id.edt_pwd, password);
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        return login;
-    }
-
-    /** From a finished sign-in: MainActivity, Mine tab, SettingActivity. */
-    private static Activity settings(Activity login) {
-        Activity main = follow(login);
-        click(main, R.id.rb_mine);
-        click(main, R.id.rl_setting);
-        return follow(main);
-    }
-
     private static void assertStarted(Class<?> type, Activity from) {
         assertEquals(type.getName(), nextStarted(from).getComponent().getClassName());
     }
@@ -199,7 +182,7 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void changedPasswordSendsBackToLogin() {
-        Activity settings = settings(signIn("13800000002", "654321"));
+        Activity settings = fromMine(signIn("13800000002", "654321"), R.id.rl_setting);
         click(settings, R.id.rl_password);
         Activity reset = follow(settings);
         setText(reset, R.id.edit_old, "654321");
@@ -217,7 +200,7 @@ public class AccountTest extends AppTestCase {
         Activity login = launch(LoginActivity.class, null);
         click(login, R.id.img_qq);
         waitFor(login::isFinishing);
-        Activity settings = settings(login);
+        Activity settings = fromMine(follow(login), R.id.rl_setting);
         click(settings, R.id.rl_password);
         assertStarted(ResetPwdActivity.class, settings);
         click(settings, R.id.rl_bind);

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import top.sydedor.dms.AppTestCase;
 import top.sydedor.dms.core.AppService;
 import top.sydedor.dms.ui.activity.CaptureQRCodeActivity;
-import top.sydedor.dms.ui.activity.LoginActivity;
 import top.sydedor.dms.ui.activity.SearchActivity;
 import top.sydedor.dms.ui.activity.WebActivity;
 import top.sydedor.dms.ui.fragment.AllMessageFragment;
@@ -39,16 +38,6 @@ import top.sydedor.dms.ui.fragment.UnReadMessageFragment;
 
 /** J8-J14: home, categories, teachers, search, lesson lists, messages and scan login, from the main tabs. */
 public class BrowseTest extends AppTestCase {
-
-    /** Logs in as user 1 and opens the main screen on the home tab. */
-    private static FragmentActivity signIn() {
-        Activity login = launch(LoginActivity.class, null);
-        setText(login, R.id.edt_phone, "13800000001");
-        setText(login, R.id.edt_pwd, "123456");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        return (FragmentActivity) follow(login);
-    }
 
     /** The home list with its row (0 banner, 1 recommended, 2 free, 3 teachers) shown and loaded. */
     private static View homeRow(Activity main, int position, String shows) {
@@ -121,7 +110,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void homeShowsIndexAndTeachersAndBannerOpensItsLink() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         homeRow(main, 1, "两位数乘两位数");
         homeRow(main, 3, "王老师");
         assertTrue(texts(main.findViewById(R.id.recycler)).contains("名师推荐"));
@@ -142,7 +131,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void followThenUnfollowATeacherFromHome() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         View teachers = homeRow(main, 3, "刘老师");
         assertTrue(texts(row(teachers, "王老师")).contains("已关注"));
         View follow = row(teachers, "刘老师").findViewById(R.id.ll_follow);
@@ -157,7 +146,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void categorySubjectOpensLessonsFilteredByEdition() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         click(main, R.id.rb_category);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View junior = fragmentView(main, SchoolJuniorFragment.class);
@@ -174,7 +163,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void teacherListFiltersByLevelAndGrade() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         tap(homeRow(main, 3, "王老师").findViewById(R.id.rl_top));
         Activity teachers = follow(main);
         View list = teachers.findViewById(R.id.recyclerView);
@@ -188,7 +177,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void teacherListPagesToTheEndAndStops() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         tap(homeRow(main, 3, "王老师").findViewById(R.id.rl_top));
         Activity teachers = follow(main);
         RecyclerView list = teachers.findViewById(R.id.recyclerView);
@@ -206,7 +195,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void searchFindsLessonsAndTeachersAndKeepsHistory() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         click(main, R.id.img_search);
         FragmentActivity search = (FragmentActivity) follow(main);
         waitFor(() -> texts(search.findViewById(R.id.tagHot)).contains("一元一次方程"));
@@ -231,7 +220,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void lessonListsRecommendedFreeAndCollected() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         // Taken before the first tap: a shared-element start keeps the home list from laying out again.
         View free = homeRow(main, 2, "免费课程").findViewById(R.id.rl_top);
         tap(homeRow(main, 1, "推荐课程").findViewById(R.id.rl_top));
@@ -251,7 +240,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void messagesAllAndUnread() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         click(main, R.id.img_message);
         FragmentActivity messages = (FragmentActivity) follow(main);
         View all = fragmentView(messages, AllMessageFragment.class);
@@ -265,7 +254,7 @@ public class BrowseTest extends AppTestCase {
 
     @Test
     public void scanningTheWebCodeLogsItIn() {
-        FragmentActivity main = signIn();
+        FragmentActivity main = signIn("13800000001", "123456");
         click(main, R.id.img_scan);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         CaptureQRCodeActivity capture = launch(CaptureQRCodeActivity.class, started.intent);

@@ -33,7 +33,6 @@ import top.sydedor.dms.core.AppService;
 import top.sydedor.dms.core.GenApplication;
 import top.sydedor.dms.ui.activity.CartActivity;
 import top.sydedor.dms.ui.activity.CourseDetailActivity;
-import top.sydedor.dms.ui.activity.LoginActivity;
 import top.sydedor.dms.ui.activity.OrderActivity;
 import top.sydedor.dms.ui.activity.PayActivity;
 import top.sydedor.dms.ui.activity.SettingActivity;
@@ -58,15 +57,6 @@ public class BuyTest extends AppTestCase {
     @After
     public void unpaid() {
         PayTask.setPaidForTest(false);
-    }
-
-    private static void signIn(String phone, String pwd) {
-        Activity login = launch(LoginActivity.class, null);
-        setText(login, R.id.edt_phone, phone);
-        setText(login, R.id.edt_pwd, pwd);
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        nextStarted(login);
     }
 
     private static Activity course(int lessonId) {

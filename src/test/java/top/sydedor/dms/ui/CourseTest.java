@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -40,11 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import top.sydedor.dms.AppTestCase;
-import top.sydedor.dms.core.AppService;
-import top.sydedor.dms.model.http.HttpFactory;
 import top.sydedor.dms.model.pojo.LessonId;
-import top.sydedor.dms.model.pojo.User;
-import top.sydedor.dms.model.service.ModelHelper;
 import top.sydedor.dms.ui.activity.ConfirmActivity;
 import top.sydedor.dms.ui.activity.CourseCommentActivity;
 import top.sydedor.dms.ui.activity.CourseDetailActivity;
@@ -57,15 +52,6 @@ import top.sydedor.exoplayer.ui.ExoVideoView;
 
 /** J15-J21: the course page, watching, comments, exercises, gallery, teacher page and sharing. */
 public class CourseTest extends AppTestCase {
-
-    private static final String[] TOKENS = {"", "a1b2c3d4e5f60718293a4b5c6d7e8f90", "0f1e2d3c4b5a69788796a5b4c3d2e1f0"};
-
-    /** Signs in as user 1 or 2 the way LoginPresenter does after a login. */
-    private static void signIn(int uid) {
-        User user = AppService.getGson().fromJson("{\"id\":" + uid + ",\"token\":\"" + TOKENS[uid] + "\"}", User.class);
-        ModelHelper.cacheUser(user);
-        HttpFactory.sHttpClient.setToken("dms " + Base64.encodeToString((uid + ":" + TOKENS[uid]).getBytes(), Base64.DEFAULT));
-    }
 
     /** The course page as a lesson tapped in the Home tab opens it, once it shows the text. */
     private static CourseDetailActivity open(int lessonId, String text) {
@@ -120,7 +106,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void coursePageShowsContentsTeachersCommentsAndFavour() {
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity page = open(1, "2.2 课后练习");
         waitFor(() -> shows(page, "条评论") && shows(page, "王老师"));
         assertTrue(shows(page, "最近学到:1.2 两位数乘两位数"));
@@ -136,7 +122,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void paidCourseAddsToCartAndBuysWithItsLessonId() {
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity page = open(3, "1.1 Words");
         TextView cartNum = page.findViewById(R.id.txt_cart_num);
         waitFor(() -> "0".equals(cartNum.getText().toString()));
@@ -151,7 +137,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void startAndRestartLearningRecordTheSectionsWatched() {
-        signIn(2);
+        signIn("13800000002", "654321");
         CourseDetailActivity page = open(1, "2.1 笔算的步骤");
         click(page, R.id.btn_start);
         waitFor(() -> playing(page, "media/101.mp4"));
@@ -163,7 +149,7 @@ public class CourseTest extends AppTestCase {
         click(again, R.id.btn_start);
         waitFor(() -> playing(again, "media/104.mp4"));
 
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity finished = open(5, "已学完:1.1 认识方程");
         click(finished, R.id.btn_start);
         waitFor(() -> playing(finished, "media/501.mp4"));
@@ -171,7 +157,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void trialLimitStopsAnUnboughtSection() {
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity page = open(3, "1.1 Words");
         tap(page, "1.1 Words");
         waitFor(() -> playing(page, "media/301.mp4"));
@@ -184,7 +170,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void commentsAreListedAndWritten() {
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity page = open(1, "1.1 整十数乘两位数");
         click(page, R.id.ll_comment);
         Activity comments = follow(page);
@@ -206,7 +192,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void emptyCommentIsRefused() {
-        signIn(1);
+        signIn("13800000001", "123456");
         Activity comments = launch(CourseCommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseCommentActivity.class).putExtra("lessonId", 1));
         click(comments, R.id.rl_input);
@@ -219,7 +205,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void moreCommentsPageThroughFromTheCommentTab() {
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity page = open(4, "1.1 正数和负数");
         ((ViewPager) page.findViewById(R.id.vp_detail)).setCurrentItem(2);
         waitFor(() -> shows(page, "(16)"));
@@ -234,7 +220,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void wrongChoiceShowsTheAnalysis() {
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity page = open(1, "1.3 课后练习");
         tap(page, "1.3 课后练习");
         FragmentActivity exercise = (FragmentActivity) follow(page);
@@ -255,7 +241,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void teacherPageFollowsAndZoomsTheAvatar() {
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity page = open(1, "王老师");
         tap(page, "王老师");
         Activity teacher = follow(page);
@@ -310,7 +296,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void shareLessonTeacherAndInvite() throws Exception {
-        signIn(1);
+        signIn("13800000001", "123456");
         CourseDetailActivity page = open(1, "条评论");
         click(page, R.id.img_share);
         share(R.id.share_qq);

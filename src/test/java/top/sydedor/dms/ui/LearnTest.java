@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static top.sydedor.dms.ui.MeTest.content;
 import static top.sydedor.dms.ui.MeTest.fragment;
-import static top.sydedor.dms.ui.MeTest.signIn;
 import static top.sydedor.dms.ui.MeTest.tab;
 import static top.sydedor.dms.ui.MeTest.text;
 

@@ -40,7 +40,6 @@ import top.sydedor.dms.AppTestCase;
 import top.sydedor.dms.core.AppService;
 import top.sydedor.dms.model.pojo.User;
 import top.sydedor.dms.model.service.ModelHelper;
-import top.sydedor.dms.ui.activity.LoginActivity;
 import top.sydedor.dms.ui.activity.MainActivity;
 import top.sydedor.dms.ui.fragment.MineFragment;
 import top.sydedor.dms.ui.fragment.MyHomepageAttendFragment;
@@ -51,16 +50,6 @@ import top.sydedor.dms.ui.fragment.MyHomepageFollowFragment;
  * unbinding), J35 invites, J36 my home page, J37 feedback; each from the Mine tab.
  */
 public class MeTest extends AppTestCase {
-
-    /** Signs in on the login screen and opens the main screen it starts. */
-    static MainActivity signIn(String phone, String password) {
-        Activity login = launch(LoginActivity.class, null);
-        setText(login, R.id.edt_phone, phone);
-        setText(login, R.id.edt_pwd, password);
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        return (MainActivity) follow(login);
-    }
 
     /** Shows a tab of the main screen and gives its fragment's view. */
     static View tab(MainActivity main, int radio, Class<? extends Fragment> type) {
@@ -124,18 +113,14 @@ public class MeTest extends AppTestCase {
 
     /** The bound-accounts screen: Mine tab → 设置 → 绑定登录方式. */
     private static Activity bindScreen(String phone, String password) {
-        MainActivity main = signIn(phone, password);
-        tap(tab(main, R.id.rb_mine, MineFragment.class), R.id.rl_setting);
-        Activity setting = follow(main);
+        Activity setting = fromMine(signIn(phone, password), R.id.rl_setting);
         click(setting, R.id.rl_bind);
         return follow(setting);
     }
 
     /** The profile editor: Mine tab → avatar (my home page) → avatar. */
     private static Activity profileScreen() {
-        MainActivity main = signIn("13800000001", "123456");
-        tap(tab(main, R.id.rb_mine, MineFragment.class), R.id.img_avatar);
-        Activity home = follow(main);
+        Activity home = fromMine(signIn("13800000001", "123456"), R.id.img_avatar);
         click(home, R.id.avatar);
         return follow(home);
     }
@@ -257,9 +242,7 @@ public class MeTest extends AppTestCase {
 
     @Test
     public void inviteListAndLinkWithOwnCode() {
-        MainActivity main = signIn("13800000001", "123456");
-        tap(tab(main, R.id.rb_mine, MineFragment.class), R.id.rl_setting);
-        Activity setting = follow(main);
+        Activity setting = fromMine(signIn("13800000001", "123456"), R.id.rl_setting);
         click(setting, R.id.rl_invite);
         Activity invite = follow(setting);
         waitFor(() -> content(invite).contains("小红"));
@@ -271,9 +254,7 @@ public class MeTest extends AppTestCase {
 
     @Test
     public void myHomePageShowsAttendedLessonsAndFollowedTeachers() {
-        MainActivity main = signIn("13800000001", "123456");
-        tap(tab(main, R.id.rb_mine, MineFragment.class), R.id.img_avatar);
-        Activity home = follow(main);
+        Activity home = fromMine(signIn("13800000001", "123456"), R.id.img_avatar);
         View attended = fragment(home, MyHomepageAttendFragment.class).getView();
         View followed = fragment(home, MyHomepageFollowFragment.class).getView();
         waitFor(() -> "关注  1".equals(text(home, R.id.txt_follow_num)) && texts(followed).contains("王老师")
@@ -282,9 +263,7 @@ public class MeTest extends AppTestCase {
 
     @Test
     public void feedbackIsSentAndKept() {
-        MainActivity main = signIn("13800000001", "123456");
-        tap(tab(main, R.id.rb_mine, MineFragment.class), R.id.rl_feedback);
-        Activity feedback = follow(main);
+        Activity feedback = fromMine(signIn("13800000001", "123456"), R.id.rl_feedback);
         setText(feedback, R.id.edit_feedback, "视频偶尔加载慢");
         setText(feedback, R.id.edit_contact, "13800000001");
         click(feedback, R.id.btn_submit);

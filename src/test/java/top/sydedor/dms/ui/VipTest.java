@@ -26,7 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 import top.sydedor.dms.AppTestCase;
 import top.sydedor.dms.core.AppService;
 import top.sydedor.dms.model.service.ModelHelper;
-import top.sydedor.dms.ui.activity.LoginActivity;
 import top.sydedor.dms.ui.widget.PayDialog;
 
 /** J27 VIP centre, J28 carrier-billed monthly VIP, J29 VIP codes. */
@@ -36,25 +35,11 @@ public class VipTest extends AppTestCase {
     public void freshServer() throws Exception {
         stopServer();
         startServer();
-        System.setProperty("dms.carrier", server.url() + "carrier/");
     }
 
     @After
     public void unpaid() {
         PayTask.setPaidForTest(false);
-    }
-
-    /** Signs in and opens a row of the Mine tab. */
-    private static Activity openFromMine(String phone, String pwd, int row) {
-        Activity login = launch(LoginActivity.class, null);
-        setText(login, R.id.edt_phone, phone);
-        setText(login, R.id.edt_pwd, pwd);
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        Activity main = follow(login);
-        click(main, R.id.rb_mine);
-        click(main, row);
-        return follow(main);
     }
 
     /** The view in the last shown dialog that holds it. */
@@ -79,7 +64,7 @@ public class VipTest extends AppTestCase {
 
     /** Orders telecom's 10-a-month VIP and submits the SMS code the carrier sent. */
     private static Activity orderTelecomVip() {
-        Activity vip = openFromMine("13800000001", "123456", R.id.rl_vip);
+        Activity vip = fromMine(signIn("13800000001", "123456"), R.id.rl_vip);
         click(vip, R.id.ll_telecom_vip);
         clickInDialog(R.id.btn_confirm);
         waitForToast("短信验证码已发送");
@@ -90,7 +75,7 @@ public class VipTest extends AppTestCase {
 
     @Test
     public void vipCentreShowsPlansAndBuysOneWithCoupon() {
-        Activity vip = openFromMine("13800000001", "123456", R.id.rl_vip);
+        Activity vip = fromMine(signIn("13800000001", "123456"), R.id.rl_vip);
         RecyclerView plans = vip.findViewById(R.id.recycler);
         waitFor(() -> plans.getChildCount() == 4);
         assertEquals("￥198/年", text(vip, R.id.txt_year_money));
@@ -112,7 +97,7 @@ public class VipTest extends AppTestCase {
 
     @Test
     public void termChosenInVipCentreIsPaidInPayDialog() {
-        Activity vip = openFromMine("13800000001", "123456", R.id.rl_vip);
+        Activity vip = fromMine(signIn("13800000001", "123456"), R.id.rl_vip);
         waitFor(() -> "￥25/月".equals(text(vip, R.id.txt_month_money)));
         click(vip, R.id.ll_month);
         click(vip, R.id.btn_buy);
@@ -145,7 +130,7 @@ public class VipTest extends AppTestCase {
 
     @Test
     public void woPlusMonthlyVipUnsubscribesFromNextMonth() {
-        Activity vip = openFromMine("13800000004", "444444", R.id.rl_vip);
+        Activity vip = fromMine(signIn("13800000004", "444444"), R.id.rl_vip);
         waitFor(() -> "沃加会员".equals(text(vip, R.id.txt_level))
                 && !"".equals(ReflectionHelpers.getField(vip, "woPlusCode")));
         click(vip, R.id.txt_unSubscribe);
@@ -156,7 +141,7 @@ public class VipTest extends AppTestCase {
 
     @Test
     public void codeRedeemsVipOnce() {
-        Activity setting = openFromMine("13800000001", "123456", R.id.rl_setting);
+        Activity setting = fromMine(signIn("13800000001", "123456"), R.id.rl_setting);
         click(setting, R.id.rl_useCode);
         Activity useCode = follow(setting);
         setText(useCode, R.id.edit_cdkey, "VIP30DAYS");
@@ -169,7 +154,7 @@ public class VipTest extends AppTestCase {
 
     @Test
     public void usedOrUnknownCodeIsRefused() {
-        Activity setting = openFromMine("13800000001", "123456", R.id.rl_setting);
+        Activity setting = fromMine(signIn("13800000001", "123456"), R.id.rl_setting);
         click(setting, R.id.rl_useCode);
         Activity useCode = follow(setting);
         setText(useCode, R.id.edit_cdkey, "VIP7DAYS");
