@@ -35,7 +35,6 @@ import top.sydedor.dms.ui.activity.CartActivity;
 import top.sydedor.dms.ui.activity.CourseDetailActivity;
 import top.sydedor.dms.ui.activity.OrderActivity;
 import top.sydedor.dms.ui.activity.PayActivity;
-import top.sydedor.dms.ui.activity.SettingActivity;
 import top.sydedor.dms.ui.fragment.FinishedOrderFragment;
 import top.sydedor.dms.ui.fragment.NoUseCouponFragment;
 import top.sydedor.dms.ui.fragment.OriginOrderFragment;
@@ -241,8 +240,7 @@ public class BuyTest extends AppTestCase {
 
     @Test
     public void ordersByStatusDetailPayAgainAndCancel() {
-        signIn("13800000002", "654321");
-        Activity orders = launch(OrderActivity.class, null);
+        Activity orders = fromMine(signIn("13800000002", "654321"), R.id.rl_record);
         waitFor(() -> list(orders, OriginOrderFragment.class).getChildCount() == 3);
         assertEquals("[待支付, 已支付, 已完成]", status(list(orders, OriginOrderFragment.class)).toString());
         RecyclerView unpaid = list(orders, UnpayOrderFragment.class);
@@ -293,8 +291,7 @@ public class BuyTest extends AppTestCase {
 
     @Test
     public void couponsByStatus() {
-        signIn("13800000001", "123456");
-        Activity setting = launch(SettingActivity.class, null);
+        Activity setting = fromMine(signIn("13800000001", "123456"), R.id.rl_setting);
         click(setting, R.id.rl_coupon);
         Activity coupons = follow(setting);
         waitFor(() -> texts(list(coupons, UseableCouponFragment.class)).equals(
