@@ -296,7 +296,7 @@ public class CourseTest extends AppTestCase {
 
     @Test
     public void shareLessonTeacherAndInvite() throws Exception {
-        signIn("13800000001", "123456");
+        Activity main = signIn("13800000001", "123456");
         CourseDetailActivity page = open(1, "条评论");
         click(page, R.id.img_share);
         share(R.id.share_qq);
@@ -328,5 +328,9 @@ public class CourseTest extends AppTestCase {
         click(invite, R.id.txt_invite);
         share(R.id.share_qq);
         assertEquals("小学神-邀请", Tencent.sLastShared.getString("title"));
+        click(main, R.id.rb_mine);
+        click(main, R.id.img_share);
+        share(R.id.share_qq);
+        assertEquals("http://app.example/wx/reg?inviteCode=DMS10001", Tencent.sLastShared.getString("targetUrl"));
     }
 }

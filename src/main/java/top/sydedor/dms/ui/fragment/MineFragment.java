@@ -82,6 +82,8 @@ public class MineFragment extends BaseFragment<MineMvpView, MinePresenter>
     RelativeLayout rlSetting;
     @BindView(R.id.img_bind)
     ImageView imgBind;
+    @BindView(R.id.img_share)
+    ImageView imgShare;
     Unbinder unbinder;
 
     private IWXAPI api;
@@ -126,6 +128,7 @@ public class MineFragment extends BaseFragment<MineMvpView, MinePresenter>
         rlBind.setOnClickListener(this);
         rlFeedback.setOnClickListener(this);
         rlSetting.setOnClickListener(this);
+        imgShare.setOnClickListener(this);
 
 
         // The switch icon stays hidden, though initSocial and unBind still change its image.
@@ -356,6 +359,9 @@ public class MineFragment extends BaseFragment<MineMvpView, MinePresenter>
             case R.id.rl_setting:
                 CommonUtil.startActivity(getActivity(), rlSetting, SettingActivity.class, null);
 
+                break;
+            case R.id.img_share:
+                mSheet.show();
                 break;
 
         }
