@@ -33,10 +33,8 @@ import top.sydedor.dms.core.AppService;
 import top.sydedor.dms.core.GenApplication;
 import top.sydedor.dms.ui.activity.CartActivity;
 import top.sydedor.dms.ui.activity.CourseDetailActivity;
-import top.sydedor.dms.ui.activity.LoginActivity;
 import top.sydedor.dms.ui.activity.OrderActivity;
 import top.sydedor.dms.ui.activity.PayActivity;
-import top.sydedor.dms.ui.activity.SettingActivity;
 import top.sydedor.dms.ui.fragment.FinishedOrderFragment;
 import top.sydedor.dms.ui.fragment.NoUseCouponFragment;
 import top.sydedor.dms.ui.fragment.OriginOrderFragment;
@@ -58,15 +56,6 @@ public class BuyTest extends AppTestCase {
     @After
     public void unpaid() {
         PayTask.setPaidForTest(false);
-    }
-
-    private static void signIn(String phone, String pwd) {
-        Activity login = launch(LoginActivity.class, null);
-        setText(login, R.id.edt_phone, phone);
-        setText(login, R.id.edt_pwd, pwd);
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        nextStarted(login);
     }
 
     private static Activity course(int lessonId) {
@@ -251,8 +240,7 @@ public class BuyTest extends AppTestCase {
 
     @Test
     public void ordersByStatusDetailPayAgainAndCancel() {
-        signIn("13800000002", "654321");
-        Activity orders = launch(OrderActivity.class, null);
+        Activity orders = fromMine(signIn("13800000002", "654321"), R.id.rl_record);
         waitFor(() -> list(orders, OriginOrderFragment.class).getChildCount() == 3);
         assertEquals("[待支付, 已支付, 已完成]", status(list(orders, OriginOrderFragment.class)).toString());
         RecyclerView unpaid = list(orders, UnpayOrderFragment.class);
@@ -303,8 +291,7 @@ public class BuyTest extends AppTestCase {
 
     @Test
     public void couponsByStatus() {
-        signIn("13800000001", "123456");
-        Activity setting = launch(SettingActivity.class, null);
+        Activity setting = fromMine(signIn("13800000001", "123456"), R.id.rl_setting);
         click(setting, R.id.rl_coupon);
         Activity coupons = follow(setting);
         waitFor(() -> texts(list(coupons, UseableCouponFragment.class)).equals(
