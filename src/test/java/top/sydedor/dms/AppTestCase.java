@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
@@ -94,7 +95,10 @@ public abstract class AppTestCase {
         setText(login, R.id.edt_pwd, password);
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
-        return (MainActivity) follow(login);
+        MainActivity main = (MainActivity) follow(login);
+        // The stand-in offers a newer version: once its dialog is up, later dialogs are the test's own.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        return main;
     }
 
     /** The screen a row of the main screen's Mine tab opens. */
