@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -77,15 +76,6 @@ public class BrowseTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass() == type) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** Opens the drop-down under the tab once its options are there, and picks one. */
     private static void pick(Activity activity, int tab, int position) {
         waitFor(() -> {
@@ -149,7 +139,7 @@ public class BrowseTest extends AppTestCase {
         FragmentActivity main = signIn("13800000001", "123456");
         click(main, R.id.rb_category);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        View junior = fragmentView(main, SchoolJuniorFragment.class);
+        View junior = fragment(main, SchoolJuniorFragment.class).getView();
         waitFor(() -> texts(junior).startsWith("初一\n语文\n初一\n数学"));
         tap(row(junior, "数学"));
         Activity filter = follow(main);
@@ -201,9 +191,9 @@ public class BrowseTest extends AppTestCase {
         waitFor(() -> texts(search.findViewById(R.id.tagHot)).contains("一元一次方程"));
         setText(search, R.id.edit_key, "数学");
         click(search, R.id.txt_search);
-        waitFor(() -> texts(fragmentView(search, SearchLessonFragment.class)).contains("两位数乘两位数")
-                && texts(fragmentView(search, SearchTeacherFragment.class)).contains("王老师"));
-        assertFalse(texts(fragmentView(search, SearchLessonFragment.class)).contains("古诗三首"));
+        waitFor(() -> texts(fragment(search, SearchLessonFragment.class).getView()).contains("两位数乘两位数")
+                && texts(fragment(search, SearchTeacherFragment.class).getView()).contains("王老师"));
+        assertFalse(texts(fragment(search, SearchLessonFragment.class).getView()).contains("古诗三首"));
         Activity again = launch(SearchActivity.class, new Intent());
         waitFor(() -> texts(again.findViewById(R.id.tagHistory)).equals("数学\n"));
     }
@@ -213,7 +203,7 @@ public class BrowseTest extends AppTestCase {
         FragmentActivity search = launch(SearchActivity.class, new Intent());
         setText(search, R.id.edit_key, "微积分");
         click(search, R.id.txt_search);
-        View lessons = fragmentView(search, SearchLessonFragment.class);
+        View lessons = fragment(search, SearchLessonFragment.class).getView();
         waitFor(() -> lessons.findViewById(R.id.ll_hint).getVisibility() == View.VISIBLE);
         assertTrue(texts(lessons).contains("没有找到相关内容"));
     }
@@ -243,8 +233,8 @@ public class BrowseTest extends AppTestCase {
         FragmentActivity main = signIn("13800000001", "123456");
         click(main, R.id.img_message);
         FragmentActivity messages = (FragmentActivity) follow(main);
-        View all = fragmentView(messages, AllMessageFragment.class);
-        View unread = fragmentView(messages, UnReadMessageFragment.class);
+        View all = fragment(messages, AllMessageFragment.class).getView();
+        View unread = fragment(messages, UnReadMessageFragment.class).getView();
         waitFor(() -> count(all.findViewById(R.id.recyclerView)) == 3
                 && count(unread.findViewById(R.id.recyclerView)) == 2);
         assertTrue(texts(all).contains("欢迎使用"));

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -79,13 +78,8 @@ public class BuyTest extends AppTestCase {
     }
 
     /** The list of the tab page of this exact fragment class. */
-    private static RecyclerView list(Activity activity, Class<?> page) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == page) {
-                return laidOut(f.getView().findViewById(R.id.recyclerView));
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName());
+    private static RecyclerView list(Activity activity, Class<? extends Fragment> page) {
+        return laidOut(fragment(activity, page).getView().findViewById(R.id.recyclerView));
     }
 
     /** Laid out now, so that its rows are there without waiting for a frame. */

@@ -3,7 +3,6 @@ package top.sydedor.dms.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static top.sydedor.dms.ui.MeTest.content;
-import static top.sydedor.dms.ui.MeTest.fragment;
 import static top.sydedor.dms.ui.MeTest.tab;
 import static top.sydedor.dms.ui.MeTest.text;
 
@@ -39,7 +38,7 @@ public class LearnTest extends AppTestCase {
             studied = true;
         }
         tab(main, R.id.rb_learn, LearnFragment.class);
-        return (LearnFragment) fragment(main, LearnFragment.class);
+        return fragment(main, LearnFragment.class);
     }
 
     @Test

@@ -57,15 +57,6 @@ public class MeTest extends AppTestCase {
         return fragment(main, type).getView();
     }
 
-    static Fragment fragment(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     static String content(Activity activity) {
         return texts(activity.findViewById(android.R.id.content));
     }
