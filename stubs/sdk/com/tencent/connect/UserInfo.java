@@ -23,7 +23,7 @@ public class UserInfo {
 
     public void getUserInfo(IUiListener listener) {
         if (mToken == null || !mToken.isSessionValid()) {
-            listener.onError(new UiError(100030, "未登录", null));
+            listener.onError(new UiError());
             return;
         }
         JSONObject json = new JSONObject();

@@ -10,7 +10,6 @@ public class PushAgent {
     public static final String DEVICE_TOKEN = "AqStandInDeviceToken0000000000000000000000001";
 
     private static PushAgent sInstance;
-    private String mRegistrationId = "";
 
     private PushAgent() {
     }
@@ -26,15 +25,10 @@ public class PushAgent {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                mRegistrationId = DEVICE_TOKEN;
                 if (callback != null) {
                     callback.onSuccess(DEVICE_TOKEN);
                 }
             }
         });
-    }
-
-    public String getRegistrationId() {
-        return mRegistrationId;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Weibo Android SDK 4.x (not served by any registry): install only keeps the app
-// info.
+// Stand-in for the Weibo Android SDK 4.x (not served by any registry): install does nothing.
 package com.sina.weibo.sdk;
 
 import android.content.Context;
@@ -7,9 +6,6 @@ import android.content.Context;
 import com.sina.weibo.sdk.auth.AuthInfo;
 
 public class WbSdk {
-    private static AuthInfo sAuthInfo;
-
     public static void install(Context context, AuthInfo authInfo) {
-        sAuthInfo = authInfo;
     }
 }

@@ -4,13 +4,11 @@ package com.tencent.connect.auth;
 import android.text.TextUtils;
 
 public class QQToken {
-    private final String mAppId;
     private String mAccessToken;
     private String mOpenId;
     private long mExpireTime;
 
     public QQToken(String appId) {
-        mAppId = appId;
     }
 
     public boolean isSessionValid() {

@@ -1,5 +1,5 @@
 // Stand-in for the ExoPlayerView library's playback control view (not served by any registry): only
-// its listener interfaces, which ExoVideoView keeps.
+// its listener interfaces, which ExoVideoView takes.
 package top.sydedor.exoplayer.ui;
 
 import android.view.View;

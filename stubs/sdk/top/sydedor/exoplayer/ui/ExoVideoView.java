@@ -1,6 +1,6 @@
 // Stand-in for the ExoPlayerView library's ExoVideoView (not served by any registry): a plain
 // FrameLayout that drives the stand-in SimpleExoPlayer. It keeps the trial limit and its listener
-// across players, the portrait flag and the listeners; nothing is drawn.
+// across players, the portrait flag and the orientation listener; nothing is drawn.
 package top.sydedor.exoplayer.ui;
 
 import android.content.Context;
@@ -14,9 +14,6 @@ public class ExoVideoView extends FrameLayout {
     private long mLimitMills;
     private OnVideoLimitListener mOnLimitListener;
     private boolean mPortrait = true;
-    private ExoVideoPlaybackControlView.VisibilityListener mVisibilityListener;
-    private ExoVideoPlaybackControlView.ExoClickListener mBackListener;
-    private ExoVideoPlaybackControlView.ExoClickListener mFullScreenListener;
     private ExoVideoPlaybackControlView.OrientationListener mOrientationListener;
 
     private final Runnable mOnLimit = new Runnable() {
@@ -32,28 +29,17 @@ public class ExoVideoView extends FrameLayout {
         void onLimit();
     }
 
-    public ExoVideoView(Context context) {
-        super(context);
-    }
-
     public ExoVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ExoVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setControllerVisibilityListener(ExoVideoPlaybackControlView.VisibilityListener listener) {
-        mVisibilityListener = listener;
     }
 
     public void setBackListener(ExoVideoPlaybackControlView.ExoClickListener listener) {
-        mBackListener = listener;
     }
 
     public void setFullScreenListener(ExoVideoPlaybackControlView.ExoClickListener listener) {
-        mFullScreenListener = listener;
     }
 
     public void setOrientationListener(ExoVideoPlaybackControlView.OrientationListener listener) {

@@ -1,10 +1,9 @@
 // Stand-in for the ExoPlayerView library's SimpleMediaSource (not served by any registry): a URL or
-// local path with a display name.
+// local path.
 package top.sydedor.exoplayer.ui;
 
 public class SimpleMediaSource {
     private final String mUrl;
-    private String mDisplayName;
 
     public SimpleMediaSource(String url) {
         mUrl = url;
@@ -14,11 +13,6 @@ public class SimpleMediaSource {
         return mUrl;
     }
 
-    public String getDisplayName() {
-        return mDisplayName;
-    }
-
     public void setDisplayName(String displayName) {
-        mDisplayName = displayName;
     }
 }

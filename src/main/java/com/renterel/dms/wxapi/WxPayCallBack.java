@@ -8,9 +8,6 @@ public class WxPayCallBack {
     private int type;
     private String desc;
 
-    public WxPayCallBack() {
-    }
-
     public WxPayCallBack(int type, String desc) {
         this.type = type;
         this.desc = desc;
@@ -20,15 +17,7 @@ public class WxPayCallBack {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getDesc() {
         return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 }

@@ -8,9 +8,7 @@ public class WebpageObject {
     public String identify;
     public String title;
     public String description;
-    public Bitmap thumbImage;
 
     public void setThumbImage(Bitmap bitmap) {
-        thumbImage = bitmap;
     }
 }

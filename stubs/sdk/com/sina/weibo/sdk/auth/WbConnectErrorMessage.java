@@ -2,13 +2,7 @@
 package com.sina.weibo.sdk.auth;
 
 public class WbConnectErrorMessage {
-    private final String mErrorCode;
-    private final String mErrorMessage;
-
-    public WbConnectErrorMessage(String errorCode, String errorMessage) {
-        mErrorCode = errorCode;
-        mErrorMessage = errorMessage;
-    }
+    private String mErrorMessage;
 
     public String getErrorMessage() {
         return mErrorMessage;

@@ -73,14 +73,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(UserPersistence.class, userPersistenceDao);
     }
     
-    public void clear() {
-        downloadDaoConfig.clearIdentityScope();
-        downloadedDaoConfig.clearIdentityScope();
-        lessonDaoConfig.clearIdentityScope();
-        searchHistoryDaoConfig.clearIdentityScope();
-        userPersistenceDaoConfig.clearIdentityScope();
-    }
-
     public DownloadDao getDownloadDao() {
         return downloadDao;
     }

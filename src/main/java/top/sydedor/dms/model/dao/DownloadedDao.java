@@ -30,10 +30,6 @@ public class DownloadedDao extends AbstractDao<Downloaded, Long> {
     }
 
 
-    public DownloadedDao(DaoConfig config) {
-        super(config);
-    }
-    
     public DownloadedDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

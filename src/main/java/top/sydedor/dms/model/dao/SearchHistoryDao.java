@@ -26,10 +26,6 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
     }
 
 
-    public SearchHistoryDao(DaoConfig config) {
-        super(config);
-    }
-    
     public SearchHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -7,18 +7,11 @@ public class CancelOrderEvent {
 
     private int orderId;
 
-    public CancelOrderEvent() {
-    }
-
     public CancelOrderEvent(int orderId) {
         this.orderId = orderId;
     }
 
     public int getOrderId() {
         return orderId;
-    }
-
-    public void setOrderId(int orderId) {
-        this.orderId = orderId;
     }
 }

@@ -8,9 +8,6 @@ public class CartEvent {
     private int position;
     private int selected;
 
-    public CartEvent() {
-    }
-
     public CartEvent(int position, int selected) {
         this.position = position;
         this.selected = selected;
@@ -20,15 +17,7 @@ public class CartEvent {
         return position;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
     public int getSelected() {
         return selected;
-    }
-
-    public void setSelected(int selected) {
-        this.selected = selected;
     }
 }

@@ -8,14 +8,6 @@ public class FollowEvent {
     private int type;
     private int teacherId;
 
-    public FollowEvent() {
-    }
-
-    public FollowEvent(int type, int teacherId) {
-        this.type = type;
-        this.teacherId = teacherId;
-    }
-
     public int getType() {
         return type;
     }

@@ -7,18 +7,11 @@ public class SlcEvent {
 
     private boolean select;
 
-    public SlcEvent() {
-    }
-
     public SlcEvent(boolean select) {
         this.select = select;
     }
 
     public boolean isSelect() {
         return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
     }
 }

@@ -12,8 +12,4 @@ public class MonthVip {
     public List<MonthVipItem> getMonthVipItemList() {
         return monthVipItemList;
     }
-
-    public void setMonthVipItemList(List<MonthVipItem> monthVipItemList) {
-        this.monthVipItemList = monthVipItemList;
-    }
 }

@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class SchoolCategory {
 
-    private String name;
     private List<Subject> subjects;
-
-    public String getName() {
-        return name;
-    }
 
     public List<Subject> getSubjects() {
         return subjects;

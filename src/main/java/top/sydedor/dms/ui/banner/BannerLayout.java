@@ -49,16 +49,8 @@ public class BannerLayout extends RelativeLayout {
         }
     };
 
-    public BannerLayout(Context context) {
-        this(context, null);
-    }
-
     public BannerLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BannerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPager = new ViewPager(context);
         mPager.setPageTransformer(true, new AlphaPageTransformer());
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

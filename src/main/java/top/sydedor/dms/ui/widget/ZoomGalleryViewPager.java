@@ -11,10 +11,6 @@ import android.view.MotionEvent;
  */
 public class ZoomGalleryViewPager extends ViewPager {
 
-    public ZoomGalleryViewPager(Context context) {
-        super(context);
-    }
-
     public ZoomGalleryViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
