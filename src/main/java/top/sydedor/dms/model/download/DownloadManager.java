@@ -1,7 +1,5 @@
 package top.sydedor.dms.model.download;
 
-import com.liulishuo.filedownloader.FileDownloadConnectListener;
-import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -14,11 +12,9 @@ import top.sydedor.dms.ui.activity.DownloadListActivity;
  * files dir, or of filesDir without external storage) and redraws the list when the FileDownloader
  * service connects or drops. DownloadContentAdapter starts the tasks and keeps their rows.
  */
-public class DownloadManager {
+public class DownloadManager extends ServiceWatcher {
 
     private static final DownloadManager INSTANCE = new DownloadManager();
-
-    private FileDownloadConnectListener mListener;
 
     private DownloadManager() {
     }
@@ -31,7 +27,6 @@ public class DownloadManager {
      * Only the weak reference is kept, so the screen can still be collected.
      */
     public void onCreate(final WeakReference<DownloadListActivity> activityRef) {
-        onDestroy();
         DownloadListActivity host = activityRef.get();
         if (host != null) {
             File root = host.getExternalFilesDir(null);
@@ -41,32 +36,14 @@ public class DownloadManager {
             // DownloadContentAdapter builds each file path from this root.
             FileDownloadUtils.setDefaultSaveRootPath(new File(root, "dms").getAbsolutePath());
         }
-        mListener = new FileDownloadConnectListener() {
+        watch(new Runnable() {
             @Override
-            public void connected() {
-                notifyHost();
-            }
-
-            @Override
-            public void disconnected() {
-                notifyHost();
-            }
-
-            // Runs on FileDownloader's event thread; postNotifyDataChanged moves to the UI thread.
-            private void notifyHost() {
+            public void run() {
                 DownloadListActivity activity = activityRef.get();
                 if (activity != null) {
                     activity.postNotifyDataChanged();
                 }
             }
-        };
-        FileDownloader.getImpl().addServiceConnectListener(mListener);
-    }
-
-    public void onDestroy() {
-        if (mListener != null) {
-            FileDownloader.getImpl().removeServiceConnectListener(mListener);
-            mListener = null;
-        }
+        });
     }
 }
