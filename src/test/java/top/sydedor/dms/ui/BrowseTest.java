@@ -158,10 +158,17 @@ public class BrowseTest extends AppTestCase {
         Activity teachers = follow(main);
         View list = teachers.findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 15);
+        // 高中 asks for its first grade, 高一, as the grade tab then shows.
+        pick(teachers, R.id.tab_level, 2);
+        waitFor(() -> texts(list).contains("冯老师"));
+        assertEquals(3, count(list));
+        pick(teachers, R.id.tab_grade, 1);
+        waitFor(() -> texts(list).contains("郑老师"));
+        assertFalse(texts(list).contains("冯老师"));
+        // Another level drops the grade chosen for the last one.
         pick(teachers, R.id.tab_level, 1);
-        waitFor(() -> count(list) == 5);
-        pick(teachers, R.id.tab_grade, 0);
         waitFor(() -> count(list) == 2);
+        assertEquals("初一", ((TextView) teachers.findViewById(R.id.txt_grade)).getText().toString());
         assertTrue(texts(list).contains("刘老师") && texts(list).contains("周老师"));
     }
 

@@ -87,9 +87,8 @@ public class TeacherFilterActivity extends BaseActivity<TeacherFilterMvpView, Te
     private AdapterView.OnItemClickListener levelListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // mGrade keeps its earlier value here. Only the grade label is reset to the level's
-            // default.
             mLevel = levels.get(position);
+            mGrade = grades.get(position);
             txtLevel.setText(levels.get(position));
             txtGrade.setText(grades.get(position));
             if (popLevel != null && popLevel.isShowing()) {
