@@ -12,6 +12,11 @@ import android.view.View;
 
 import com.renterel.dms.R;
 
+import java.time.LocalDate;
+
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.view.ColumnChartView;
+
 import org.junit.Test;
 
 import top.sydedor.dms.AppTestCase;
@@ -66,7 +71,7 @@ public class LearnTest extends AppTestCase {
     }
 
     @Test
-    public void studyRecordShowsDayAndWeekChartsAndLessons() {
+    public void studyRecordShowsDayAndMonthChartsAndLessons() {
         LearnFragment learn = learnTab();
         learn.getView().findViewById(R.id.fl_learn_total).performClick();
         Activity record = follow(learn.getActivity());
@@ -78,6 +83,11 @@ public class LearnTest extends AppTestCase {
         assertEquals("1", text(record, R.id.txt_lesson_month));
         assertEquals("一元一次方程", text(record, R.id.txt_name_2));
         assertEquals(View.VISIBLE, record.findViewById(R.id.chart).getVisibility());
+        // The month part opens on this calendar month, a column a day from the 1st.
+        ColumnChartData month = ((ColumnChartView) record.findViewById(R.id.chart)).getColumnChartData();
+        LocalDate today = LocalDate.now();
+        assertEquals(today.lengthOfMonth(), month.getColumns().size());
+        assertEquals(today.getMonthValue() + "/1", new String(month.getAxisXBottom().getValues().get(0).getLabelAsChars()));
     }
 
     @Test

@@ -131,12 +131,7 @@ public class StudyRecordActivity extends BaseActivity<StudyRecordMvpView, StudyR
         });
 
         //月统计
-        long end = System.currentTimeMillis();
-        // Covers the last seven days including today: 6 × 86,400,000 ms = 518,400,000 ms back from
-        // now. The L suffix keeps the arithmetic in long.
-        long start = end - 6 * 24 * 60 * 60 * 1000L;
-        // This first load is not a calendar month, even though the month field already holds 0.
-        mPresenter.fetchMonth(start, end);
+        mPresenter.fetchMonth(DateUtil.getMonthTimeRange(0, true), DateUtil.getMonthTimeRange(0, false));
 
         //日选择月弹框
         initPop();
@@ -192,9 +187,7 @@ public class StudyRecordActivity extends BaseActivity<StudyRecordMvpView, StudyR
                         break;
                 }
 
-                // Choosing the month already shown does not fetch again. Because the month field
-                // starts at 0, the full current month loads only after another month has been
-                // chosen first.
+                // Choosing the month already shown does not fetch again.
                 if (m == month) {
                     popupMenu.dismiss();
                     return false;
