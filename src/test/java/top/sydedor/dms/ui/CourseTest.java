@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import top.sydedor.dms.AppTestCase;
+import top.sydedor.dms.core.AppService;
+import top.sydedor.dms.core.GenApplication;
 import top.sydedor.dms.model.pojo.LessonId;
 import top.sydedor.dms.ui.activity.ConfirmActivity;
 import top.sydedor.dms.ui.activity.CourseCommentActivity;
@@ -48,6 +50,7 @@ import top.sydedor.dms.ui.activity.GalleryActivity;
 import top.sydedor.dms.ui.activity.InviteActivity;
 import top.sydedor.dms.ui.activity.MoreActivity;
 import top.sydedor.dms.ui.activity.TeacherActivity;
+import top.sydedor.dms.ui.fragment.CourseCommentFragment;
 import top.sydedor.exoplayer.ui.ExoVideoView;
 
 /** J15-J21: the course page, watching, comments, exercises, gallery, teacher page and sharing. */
@@ -118,6 +121,34 @@ public class CourseTest extends AppTestCase {
         waitForToast("取消收藏");
         ((ViewPager) page.findViewById(R.id.vp_detail)).setCurrentItem(2);
         waitFor(() -> shows(page, "竖式终于会了。") && shows(page, "老师讲得很清楚！"));
+    }
+
+    /** Likes of lesson 1 as the app lists them. */
+    private static int likes() {
+        return AppService.getHttpApi().fetchZans(1, GenApplication.sUid, 0, 8).toBlocking().first().size();
+    }
+
+    /** The count of the likes row in the course page's comment tab. */
+    private static String likeCount(CourseDetailActivity page) {
+        ((ViewPager) page.findViewById(R.id.vp_detail)).setCurrentItem(2);
+        RecyclerView tab = fragment(page, CourseCommentFragment.class).getView().findViewById(R.id.recycler);
+        waitFor(() -> tab.getChildCount() > 0);
+        return ((TextView) tab.getChildAt(0).findViewById(R.id.txt_num)).getText().toString();
+    }
+
+    @Test
+    public void likeThenUnlikeFromTheCoursePage() {
+        signIn("13800000001", "123456");
+        // Lesson 1 has one like, 小红's.
+        CourseDetailActivity page = open(1, "点赞");
+        assertEquals("(1)", likeCount(page));
+        click(page, R.id.txt_zan);
+        waitFor(() -> likes() == 2);
+        CourseDetailActivity liked = open(1, "已赞");
+        assertEquals("(2)", likeCount(liked));
+        click(liked, R.id.txt_zan);
+        waitFor(() -> likes() == 1);
+        assertEquals("(1)", likeCount(open(1, "点赞")));
     }
 
     @Test

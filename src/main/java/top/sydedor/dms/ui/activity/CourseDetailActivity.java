@@ -121,6 +121,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
     TextView txtHistory;
     @BindView(R.id.btn_start)
     TextView btnStart;
+    @BindView(R.id.txt_zan)
+    TextView txtZan;
 
 
     private Dialog tipsDialog;
@@ -409,6 +411,15 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
             case R.id.txt_cancel:
                 rlComment.setVisibility(View.INVISIBLE);
                 break;
+            case R.id.txt_zan:
+                if (isZan == 0) {
+                    mPresenter.zan(mLessonId);
+                } else {
+                    mPresenter.unZan(mLessonId);
+                }
+                isZan = 1 - isZan;
+                txtZan.setText(isZan == 1 ? "已赞" : "点赞");
+                break;
             case R.id.txt_comment:
 
                 Bundle b = new Bundle();
@@ -479,6 +490,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
         upNum = lessonDetail.getLesson().getUpNum();
         rateNum = lessonDetail.getLesson().getRateNum();
         isZan = lessonDetail.getZan();
+        txtZan.setText(isZan == 1 ? "已赞" : "点赞");
+        txtZan.setOnClickListener(this);
         titles.add(getString(R.string.detail));
         titles.add(getString(R.string.catalogue));
         titles.add(getString(R.string.comment));
