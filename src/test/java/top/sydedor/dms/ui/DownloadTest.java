@@ -116,13 +116,17 @@ public class DownloadTest extends AppTestCase {
     private void download(Activity list, String name) {
         waitFor(() -> row(list, name) != null);
         row(list, name).findViewById(R.id.ll_section).performClick();
+        startFileDownloader();
+        waitOnClock(() -> "已下载".equals(state(list, name)));
+    }
+
+    private void startFileDownloader() {
         if (!FileDownloader.getImpl().isServiceConnected()) {
             ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
             waitFor(() -> app.peekNextStartedService() != null);
             fileDownloader = Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
                     app.getNextStartedService()).create().startCommand(0, 1);
         }
-        waitOnClock(() -> "已下载".equals(state(list, name)));
     }
 
     /** waitFor, with the main looper's clock moving on: FileDownloader posts to the UI with a delay. */
@@ -150,6 +154,21 @@ public class DownloadTest extends AppTestCase {
         assertArrayEquals(served("media/101.mp4"), Files.readAllBytes(new File(rows.get(0).getPath()).toPath()));
         // DownloadEvent: the course page keeps the lesson for the cache list.
         assertEquals(1, ModelHelper.fetchLessonById(1).size());
+    }
+
+    @Test
+    public void selectAllDownloadsEveryVideoSection() {
+        Activity list = openDownloadList();
+        waitFor(() -> row(list, SECTION) != null);
+        click(list, R.id.txt_slc_all);
+        startFileDownloader();
+        waitOnClock(() -> ModelHelper.fetchDownloadedByLessonId(1).size() == 3);
+        // Sections 101, 102 and 104 are videos; the two exercises are left out.
+        assertEquals(3, ModelHelper.fetchDownloadByLessonId(1).size());
+        for (Download row : ModelHelper.fetchDownloadByLessonId(1)) {
+            assertTrue(new File(row.getPath()).length() > 0);
+        }
+        waitOnClock(() -> "3".equals(text(list, R.id.txt_number)));
     }
 
     @Test

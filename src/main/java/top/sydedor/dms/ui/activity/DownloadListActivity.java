@@ -217,6 +217,12 @@ public class DownloadListActivity extends BaseActivity<DownloadListMvpView,Downl
                 bundle.putInt("lessonId", lessonId);
                 CommonUtil.startActivity(this, rlCache, DownloadedActivity.class, bundle);
                 break;
+            // Select all starts every section not yet downloaded; from then on the bars no longer
+            // follow single selections.
+            case R.id.txt_slc_all:
+                isAll = true;
+                mAdapter.selectAll();
+                break;
         }
       }
 

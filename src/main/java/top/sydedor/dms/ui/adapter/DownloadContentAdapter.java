@@ -140,6 +140,20 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
         return count;
     }
 
+    /**
+     * Starts every video section that is neither downloaded nor running, as a tap on its row does.
+     */
+    public void selectAll() {
+        for (LessonContent content : contents) {
+            for (Section section : content.getLessonSections()) {
+                if (section.getType() == 0 && !mRunning.containsKey(section.getId())
+                        && ModelHelper.fetchDownloadedBySectionId(section.getId()).isEmpty()) {
+                    prepare(content, section);
+                }
+            }
+        }
+    }
+
     private Download findDownload(int sectionId) {
         for (Download download : downloads) {
             if (download.getSectionId() == sectionId) {
