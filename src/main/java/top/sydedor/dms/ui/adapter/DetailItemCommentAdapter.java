@@ -50,9 +50,12 @@ public class DetailItemCommentAdapter extends RecyclerView.Adapter<DetailItemCom
             holder.divider.setVisibility(View.VISIBLE);
         }
         Comment comment = comments.get(position);
-        // No image request is made for an empty or null avatar URL.
+        // No image request is made for an empty or null avatar URL, and the image is cleared.
         if (!TextUtils.isEmpty(comment.getAvatar())) {
             Glide.with(mContext).load(comment.getAvatar()).dontAnimate().centerCrop().into(holder.imgAvatar);
+        } else {
+            Glide.clear(holder.imgAvatar);
+            holder.imgAvatar.setImageDrawable(null);
         }
         holder.txtName.setText(comment.getNickname());
         holder.txtComment.setText(comment.getContent());

@@ -38,9 +38,13 @@ public class DetailZanAdapter extends RecyclerView.Adapter<DetailZanAdapter.ZanV
 
     @Override
     public void onBindViewHolder(ZanViewHolder holder, int position) {
-        // An empty or null avatar URL starts no load.
+        // An empty or null avatar URL starts no load and shows the default picture.
         if (!TextUtils.isEmpty(zans.get(position).getAvatar()))
             Glide.with(mContext).load(zans.get(position).getAvatar()).dontAnimate().centerCrop().into(holder.imgAvatar);
+        else {
+            Glide.clear(holder.imgAvatar);
+            holder.imgAvatar.setImageResource(R.mipmap.img_user);
+        }
     }
 
     @Override

@@ -48,10 +48,12 @@ public class ExerciseAnswerAdapter extends RecyclerView.Adapter<ExerciseAnswerAd
         }else {
             holder.txtPosition.setBackgroundResource(R.drawable.bg_choice_normal);
         }
-        // Empty content leaves the text view as it was, so a reused holder keeps the text it
-        // showed before.
+        // Empty content clears the text view, so a reused holder does not keep the text it showed
+        // before.
         if (!TextUtils.isEmpty(choice.getContent())){
             holder.txtChoice.setText(choice.getContent());
+        } else {
+            holder.txtChoice.setText("");
         }
         String choicePosition;
         // The letter comes from list position, not from the choice itself. Positions 7 and up all

@@ -62,13 +62,17 @@ public class HomePageCourseAdapter extends RecyclerView.Adapter<HomePageCourseAd
         if (lessonList.size()>0){
             final Lesson lesson = lessonList.get(p);
 
-            // An empty image url skips the load, so a reused row keeps its previous image.
+            // An empty image url skips the load and clears the image, so a reused row does not
+            // keep its previous picture.
             if (!TextUtils.isEmpty(lesson.getImgs())) {
                 Glide.with(mContext)
                         .load(lesson.getImgs())
                         .centerCrop()
                         .dontAnimate()
                         .into(holder.imgAvatar);
+            } else {
+                Glide.clear(holder.imgAvatar);
+                holder.imgAvatar.setImageDrawable(null);
             }
 
             holder.txtName.setText(lesson.getName());

@@ -53,11 +53,13 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.ItemVi
         switch(lessons.get(p).getPaidType()){
             case 0:
                 holder.txtMoney.setText("免费");
+                holder.txtMoney.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                 break;
             case 1:
                 holder.txtMoney.setText("会员免费");
+                holder.txtMoney.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                 break;
-            // Only paid lessons set a text colour, and the price prints as a double, e.g. 30 gives
+            // Paid lessons show the price in red, and it prints as a double, e.g. 30 gives
             // "¥ 30.0".
             case 2:
                 double price = lessons.get(p).getPrice();

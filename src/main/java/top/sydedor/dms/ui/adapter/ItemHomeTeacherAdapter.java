@@ -78,6 +78,7 @@ public class ItemHomeTeacherAdapter extends RecyclerView.Adapter<ItemHomeTeacher
         if (1 == follow) {
             holder.txtFollow.setText("已关注");
             holder.txtFollow.setTextColor(mContext.getResources().getColorStateList(R.color.colorPrimary));
+            holder.txtFollow.setAlpha(1f);
             holder.imgFollow.setImageResource(R.mipmap.ic_follow_n);
         }else {
             holder.txtFollow.setText("加关注");

@@ -71,6 +71,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.VipViewHolder> {
             holder.txtMonthTip.setVisibility(View.GONE);
 
             holder.txtTime.setText(vips.get(position).getDes());
+            holder.txtMoney.setVisibility(View.VISIBLE);
             holder.txtMoney.setText("¥ " + vips.get(position).getPrice());
 
             User user = ModelHelper.fetchUser();
