@@ -26,8 +26,8 @@ public class HttpClient implements Interceptor {
     }
 
     /**
-     * Sets the header value sent from now on; null or empty sends none. The value built with
-     * Base64.DEFAULT ends with a line break, which a header cannot hold, so it is trimmed.
+     * Sets the header value sent from now on; null or empty sends none. A line break at either end,
+     * which a header cannot hold, is trimmed.
      */
     public void setToken(String token) {
         mToken = token == null || token.trim().isEmpty() ? null : token.trim();

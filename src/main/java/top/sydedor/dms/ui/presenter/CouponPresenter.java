@@ -19,7 +19,7 @@ import top.sydedor.dms.ui.mvpview.CouponMvpView;
  */
 public class CouponPresenter extends BasePresenter<CouponMvpView> {
     public void fetchCoupons(int offset, int status) {
-        // The refresh indicator is turned on before the request starts.
+        // The refresh indicator is turned on before the request starts and off when it ends.
         getMvpView().autoRefresh(true);
         // Fixed at 15 per call. offset and status are passed through unchanged.
         Subscription subscription = AppService.getHttpApi()
@@ -33,7 +33,12 @@ public class CouponPresenter extends BasePresenter<CouponMvpView> {
                         getMvpView().autoRefresh(false);
                         getMvpView().showCoupons(couponIndices);
                     }
-                }, new ThrowableAction());
+                }, new ThrowableAction() {
+                    @Override
+                    public void onThrowable() {
+                        getMvpView().autoRefresh(false);
+                    }
+                });
         mCompositeSubscription.add(subscription);
     }
 }

@@ -25,7 +25,7 @@ public class DownloadCachePresenter extends BasePresenter<DownloadCacheMvpView> 
      * on the io scheduler, and the list reaches initLessons on the main thread.
      */
     public void fetchLessons() {
-        Observable.create(new Observable.OnSubscribe<List<Lesson>>() {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<List<Lesson>>() {
             @Override
             public void call(Subscriber<? super List<Lesson>> subscriber) {
                 List<Lesson> lessonEntities = ModelHelper.fetchLessons();
@@ -41,13 +41,14 @@ public class DownloadCachePresenter extends BasePresenter<DownloadCacheMvpView> 
                         getMvpView().initLessons(lessons);
                     }
                 });
+        mCompositeSubscription.add(subscription);
     }
 
     /**
      * Same pattern as fetchLessons, applied to the downloaded entries read by ModelHelper.
      */
     public void fetchDownloaded() {
-        Observable.create(new Observable.OnSubscribe<List<Downloaded>>() {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<List<Downloaded>>() {
             @Override
             public void call(Subscriber<? super List<Downloaded>> subscriber) {
                 List<Downloaded> downloadeds = ModelHelper.fetchDownloaded();
@@ -62,6 +63,7 @@ public class DownloadCachePresenter extends BasePresenter<DownloadCacheMvpView> 
                         getMvpView().initList(downloadeds);
                     }
                 });
+        mCompositeSubscription.add(subscription);
     }
 
     /**

@@ -24,7 +24,7 @@ public class DownloadListPresenter extends BasePresenter<DownloadListMvpView> {
      * completes, and delivers the list to initLessons on the main thread.
      */
     public void fetchLessons() {
-        Observable.create(new Observable.OnSubscribe<List<Lesson>>() {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<List<Lesson>>() {
             @Override
             public void call(Subscriber<? super List<Lesson>> subscriber) {
                 List<Lesson> lessonEntities = ModelHelper.fetchLessons();
@@ -39,6 +39,7 @@ public class DownloadListPresenter extends BasePresenter<DownloadListMvpView> {
                         getMvpView().initLessons(lessons);
                     }
                 });
+        mCompositeSubscription.add(subscription);
     }
 
     /**

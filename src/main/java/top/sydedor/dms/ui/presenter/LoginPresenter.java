@@ -107,10 +107,10 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
 
     private void updateToken(User user) {
 
-        // Header value is "dms " plus Base64 of "id:token". For example, id 42 and token "abc"
-        // give the body NDI6YWJj.
+        // Header value is "dms " plus Base64 of "id:token", without line breaks. For example, id 42
+        // and token "abc" give the body NDI6YWJj.
         String token = "dms " + Base64.encodeToString((user.getId() + ":" +
-                user.getToken()).getBytes(), Base64.DEFAULT);
+                user.getToken()).getBytes(), Base64.NO_WRAP);
 
         HttpFactory.sHttpClient.setToken(token);
 

@@ -21,7 +21,7 @@ public class MessagePresenter extends BasePresenter<MessageMvpView> {
 
     public void fetchMessage(int status) {
         // getMvpView() is called before the request starts, so a view must already be attached.
-        // The indicator is switched off only when a list arrives.
+        // The indicator is switched off when a list arrives, and on an error.
         getMvpView().autoRefresh(true);
         Subscription subscription = AppService.getHttpApi().fetchMessage(GenApplication.sUid, 0,
                 status).observeOn(AndroidSchedulers.mainThread())
@@ -32,7 +32,12 @@ public class MessagePresenter extends BasePresenter<MessageMvpView> {
                         getMvpView().autoRefresh(false);
                         getMvpView().showMsgs(messages);
                     }
-                }, new ThrowableAction());
+                }, new ThrowableAction() {
+                    @Override
+                    public void onThrowable() {
+                        getMvpView().autoRefresh(false);
+                    }
+                });
 
         mCompositeSubscription.add(subscription);
     }

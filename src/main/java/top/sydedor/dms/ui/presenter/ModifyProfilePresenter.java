@@ -33,7 +33,7 @@ public class ModifyProfilePresenter extends BasePresenter<ModifyProfileMvpView> 
     }
 
     public void modifyProfile(final User user) {
-        // The progress indicator is shown before the request and cleared only on success.
+        // The progress indicator is shown before the request and cleared when it ends.
         getMvpView().autoProgress(true, null);
         Subscription subscription = AppService.getHttpApi().profile(GenApplication.sUid, GenApplication.sUid,
                 user.getNickname(), user.getProvince(), user.getCity(), user.getIntro(), user.getGender(),
@@ -48,7 +48,12 @@ public class ModifyProfilePresenter extends BasePresenter<ModifyProfileMvpView> 
                         // was submitted, not a copy refreshed from the server.
                         getMvpView().updateSucceed(user);
                     }
-                }, new ThrowableAction());
+                }, new ThrowableAction() {
+                    @Override
+                    public void onThrowable() {
+                        getMvpView().autoProgress(false, null);
+                    }
+                });
         mCompositeSubscription.add(subscription);
     }
 }

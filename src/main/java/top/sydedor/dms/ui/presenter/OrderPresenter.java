@@ -29,11 +29,16 @@ public class OrderPresenter extends BasePresenter<OrderMvpView> {
                 .subscribe(new Action1<List<OrderDetail>>() {
                     @Override
                     public void call(List<OrderDetail> orderDetails) {
-                        // The indicator is cleared only when a page arrives.
+                        // The indicator is cleared when a page arrives, and on an error.
                         getMvpView().autoRefresh(false);
                         getMvpView().showDetail(orderDetails);
                     }
-                }, new ThrowableAction());
+                }, new ThrowableAction() {
+                    @Override
+                    public void onThrowable() {
+                        getMvpView().autoRefresh(false);
+                    }
+                });
         mCompositeSubscription.add(subscription);
     }
 

@@ -156,12 +156,12 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
     /**
      * Builds "dms " + Base64(id + ":" + token) and stores it both on the shared HTTP client and in
      * preferences. For example, id 7 with token "abc" gives "7:abc", which encodes to "NzphYmM=",
-     * so the value is "dms NzphYmM=". Base64.DEFAULT also appends a line break after the encoded
-     * text.
+     * so the value is "dms NzphYmM=". NO_WRAP keeps line breaks, which a header cannot hold, out
+     * of the encoded text.
      */
     private void updateToken(User user) {
         String tokenNew = "dms " + Base64.encodeToString((user.getId() + ":" + user.getToken())
-                                                                   .getBytes(), Base64.DEFAULT);
+                                                                   .getBytes(), Base64.NO_WRAP);
         HttpFactory.sHttpClient.setToken(tokenNew);
         // The key is "dms " including its trailing space, and any reader must use exactly the same
         // string.

@@ -63,7 +63,7 @@ public class SearchPresenter extends BasePresenter<SearchMvpView> {
     public void fetchSearchHistory(){
         // History comes from local storage, not the network. The read runs on the io thread, emits
         // exactly one list and then completes.
-        Observable.create(new Observable.OnSubscribe<List<SearchHistory>>() {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<List<SearchHistory>>() {
             @Override
             public void call(Subscriber<? super List<SearchHistory>> subscriber) {
                 List<SearchHistory> lessons= ModelHelper.fetchSearchHistory();
@@ -78,6 +78,7 @@ public class SearchPresenter extends BasePresenter<SearchMvpView> {
                         getMvpView().showHistory(lessons);
                     }
                 });
+        mCompositeSubscription.add(subscription);
     }
 
     /**
