@@ -54,7 +54,7 @@ public class CartActivity extends BaseActivity<CartMvpView,CartPresenter> implem
     LinearLayout llHint;
     /**
      * 1 only while every item is selected. It is kept in step with the check icon by the
-     * select-all click and by itemChoose.
+     * select-all click, by itemChoose and by showCart.
      */
     private int chooseAll;
     private CartAdapter mAdapter;
@@ -250,15 +250,24 @@ public class CartActivity extends BaseActivity<CartMvpView,CartPresenter> implem
     @Override
     public void showCart(List<LessonCart> lessonCarts) {
         // Copies into the shared list so the adapter keeps its reference. An empty cart hides the
-        // list, bottom bar and edit button and shows the hint instead.
+        // list, bottom bar and edit button and shows the hint instead; a cart with items shows
+        // them again.
         lessons.clear();
         lessons.addAll(lessonCarts);
+        // Reloaded items come unselected, so select-all and the total start again from nothing.
+        chooseAll=0;
+        imgCheck.setImageResource(R.mipmap.ic_choose_green_n);
+        setPrice();
         if(lessons.size()==0){
             recyclerView.setVisibility(View.GONE);
             rlBottom.setVisibility(View.GONE);
             llHint.setVisibility(View.VISIBLE);
             txtEdit.setVisibility(View.GONE);
         }else{
+            recyclerView.setVisibility(View.VISIBLE);
+            rlBottom.setVisibility(View.VISIBLE);
+            llHint.setVisibility(View.GONE);
+            txtEdit.setVisibility(View.VISIBLE);
             mAdapter.notifyDataSetChanged();
         }
     }

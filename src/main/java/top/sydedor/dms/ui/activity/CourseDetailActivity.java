@@ -451,6 +451,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
                         UnionPlusCode codeResponse = AppService.getGson().fromJson(string, UnionPlusCode.class);
                         woPlusCode = codeResponse.getData().getUserCode();
                     } else {
+                        response.close();
                         woPlusCode = "";
                     }
                 }
@@ -478,7 +479,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
 
         } else {
             if (finished == 1) {
-                txtHistory.setText("已学完:" + mRecord.getLastSectionName());
+                // No record, so no last section to name.
+                txtHistory.setText("已学完");
                 btnStart.setText("重新学习");
             } else {
                 txtHistory.setVisibility(View.GONE);
@@ -670,9 +672,16 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
                     CommonUtil.getIpAddressString(),
                     woPlusCode,
                     new Callback() {
+                        // OkHttp calls back on its own thread, so the views are changed on the
+                        // UI thread.
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            prepare4Play(video);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    prepare4Play(video);
+                                }
+                            });
                         }
 
                         @Override
@@ -683,10 +692,21 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
                                 // The video is changed in place before prepare4Play, so the
                                 // returned URL goes through the same HLS or MP4 choice.
                                 video.getVideoSource().setHls1(videoResult.getUrl());
-                                showTipMessage("正在使用WO+视频免流播放");
-                                prepare4Play(video);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showTipMessage("正在使用WO+视频免流播放");
+                                        prepare4Play(video);
+                                    }
+                                });
                             } else {
-                                prepare4Play(video);
+                                response.close();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        prepare4Play(video);
+                                    }
+                                });
                             }
                         }
                     });
@@ -895,10 +915,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
     }
 
     /**
-     * Restores the 16:9 portrait size and shows the bottom bar and tabs again. orientation becomes
-     * 1, and the toolbar back button reads it.
+     * Leaves full screen, restores the 16:9 portrait size and shows the bottom bar and tabs again.
+     * orientation becomes 1, and the toolbar back button reads it.
      */
     private void changeToPortrait() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
         layoutParams.width = sWidth;
         layoutParams.height = sWidth * 9 / 16;

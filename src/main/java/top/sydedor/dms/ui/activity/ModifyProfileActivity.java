@@ -314,9 +314,14 @@ public class ModifyProfileActivity extends BaseActivity<ModifyProfileMvpView, Mo
                 }
             }
         });
-        // The thread that calls uploadImg blocks here until the put ends. The steps below run
-        // whether it succeeded or failed.
+        // The thread that calls uploadImg blocks here until the put ends. The steps below run only
+        // when it succeeded; a failed put leaves the cached and saved avatar as they were.
         task.waitUntilFinished();
+        try {
+            task.getResult();
+        } catch (ClientException | ServiceException e) {
+            return;
+        }
         // Builds an unsigned public URL, which only opens if the bucket allows public reads.
         String url = oss.presignPublicObjectURL(aliOss.getBucketName(), picKey);
         // The user is read from the cache again rather than taken from mUser. It is cached with

@@ -195,8 +195,8 @@ public class PayActivity extends BaseActivity<PayMvpView, PayPresenter> implemen
 
     @Override
     public void onClick(View v) {
-        // pay(PayBean) below branches on payType as it is when the PayBean arrives, not as it was
-        // at the tap.
+        // pay(PayBean) below branches on the PayBean's own pay type, the one sent at this tap, even
+        // if another row is picked before it arrives.
         mPresenter.pay(orderId, payType);
     }
 
@@ -263,7 +263,7 @@ public class PayActivity extends BaseActivity<PayMvpView, PayPresenter> implemen
 
     @Override
     public void pay(PayBean payBean) {
-        switch (payType) {
+        switch (payBean.getPayType()) {
             case 1: {
                 final Runnable payRunnable = new Runnable() {
                     @Override

@@ -20,7 +20,6 @@ import butterknife.BindView;
 
 import com.eguan.monitor.EguanMonitorAgent;
 import com.google.android.exoplayer2.util.Util;
-import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 import com.renterel.dms.R;
@@ -98,6 +97,7 @@ public class PlayerActivity extends BaseActivity<PlayerMvpView, PlayerPresenter>
         if (null == mName) {
             showTipMessage("视频格式有误，请重新下载");
             onBackPressed();
+            return;
         }
         btnStart.setOnClickListener(this);
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
@@ -130,10 +130,7 @@ public class PlayerActivity extends BaseActivity<PlayerMvpView, PlayerPresenter>
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!FileDownloadUtils.isNetworkNotOnWifiType()) {
-                    exit();
-                }
-
+                exit();
             }
         });
         toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -158,10 +155,13 @@ public class PlayerActivity extends BaseActivity<PlayerMvpView, PlayerPresenter>
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
 
-        // Only the first download matching the name is played, from position 0. With no match,
-        // nothing plays and the layout is not switched.
+        // Only the first download matching the name is played, from position 0, and exit() records
+        // the learning for its section. With no match, nothing plays and the layout is not
+        // switched.
         List<Download> downloads = ModelHelper.fetchDownloadByName(mName);
         if (null != downloads && !downloads.isEmpty()) {
+            mSectionId = downloads.get(0).getSectionId();
+            mLessonId = downloads.get(0).getLessonId();
             preparePlayer(downloads.get(0).getPath(), 0);
             changeToLandscape();
         }
@@ -385,9 +385,7 @@ public class PlayerActivity extends BaseActivity<PlayerMvpView, PlayerPresenter>
         boolean result = true;
         // The back key is never passed to super. The screen closes only through exit().
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (!FileDownloadUtils.isNetworkNotOnWifiType()) {
-                exit();
-            }
+            exit();
             result = false;
         } else
             result = super.onKeyDown(keyCode, event);

@@ -142,10 +142,13 @@ public class TeacherActivity extends BaseActivity<TeacherMvpView, TeacherPresent
             }
         });
         // "which" is the id of the chosen item from R.menu.share. Ids not listed in the switch do
-        // nothing.
+        // nothing, and neither does any pick before showTeacherInfo has set mTeacher.
         mSheet = new BottomSheet.Builder(this, R.style.BottomSheet_CustomizedDialog).grid().title("分享教师").sheet(R.menu.share).listener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
+                if (mTeacher == null) {
+                    return;
+                }
                 switch (which) {
                     case R.id.share_qq:
                         shareqq();

@@ -94,7 +94,9 @@ public class TeacherFilterActivity extends BaseActivity<TeacherFilterMvpView, Te
             if (popLevel != null && popLevel.isShowing()) {
                 popLevel.dismiss();
                 imgMask.setVisibility(View.GONE);
-                // Category ids are the list position plus one, so the first level asks for 1.
+                // Category ids are the list position plus one, so the first level asks for 1. The
+                // old level's grades are dropped until the new ones arrive.
+                if (detailGrades != null) detailGrades.clear();
                 mPresenter.fetchCategory(position + 1);
                 // A new filter restarts paging so that showTeacher clears the old list.
                 mPage = 0;
@@ -126,8 +128,8 @@ public class TeacherFilterActivity extends BaseActivity<TeacherFilterMvpView, Te
             if (popSort != null && popSort.isShowing()) {
                 popSort.dismiss();
                 imgMask.setVisibility(View.GONE);
-                // An empty label falls back to the unfiltered query.
-                if(TextUtils.isEmpty(sorts.get(position))){
+                // No level chosen falls back to the unfiltered query.
+                if(TextUtils.isEmpty(mLevel)){
                     mPresenter.fetchTeacherNoFilter(mPage * 15, mSort);
                 }else {
                     mPresenter.fetchTeacher("", mPage * 15, mGrade, mLevel, mSort);
@@ -266,7 +268,7 @@ public class TeacherFilterActivity extends BaseActivity<TeacherFilterMvpView, Te
 
     @Override
     public void showCategory(List<CourseFilter> courseFilters) {
-        // An empty response leaves the earlier grade list in place.
+        // An empty response leaves the grade list as it is.
         if (!courseFilters.isEmpty()) {
             if (detailGrades == null) detailGrades = new ArrayList<>();
             else detailGrades.clear();

@@ -67,10 +67,10 @@ public class UseCodeActivity extends BaseActivity<UseCodeMvpView, UseCodePresent
 
             @Override
             public void afterTextChanged(Editable s) {
-                s.toString().trim();
-                // The button is enabled whenever the field holds any character. onClick trims the
-                // text before passing it on.
-                if (s.length() > 0) {
+                String code = s.toString().trim();
+                // The button is enabled whenever the field holds any character other than spaces.
+                // onClick trims the text before passing it on.
+                if (code.length() > 0) {
                     textView.setEnabled(true);
                     textView.setAlpha(1f);
                 } else {
