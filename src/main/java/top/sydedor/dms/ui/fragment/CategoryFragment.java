@@ -53,7 +53,7 @@ public class CategoryFragment extends BaseFragment<CourseMvpView, CoursePresente
         fragmentList.add(schoolPrimaryFragment);
         fragmentList.add(schoolJuniorFragment);
         fragmentList.add(schoolSeniorFragment);
-        tabViewPagerAdapter = new TabViewPagerAdapter(getFragmentManager(), fragmentList, titles);
+        tabViewPagerAdapter = new TabViewPagerAdapter(getChildFragmentManager(), fragmentList, titles);
         viewPage.setAdapter(tabViewPagerAdapter);
         // setupWithViewPager removes the existing tabs and recreates them from the pager adapter,
         // so the tabs added above are replaced. The titles given to the adapter must stay in the

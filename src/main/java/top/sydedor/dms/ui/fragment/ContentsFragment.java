@@ -120,9 +120,13 @@ public class ContentsFragment extends BaseFragment<ContentsMvpView,ContentsPrese
         imgDownload.setOnClickListener(this);
         llComment.setOnClickListener(this);
 
-        // Both WeChat targets go through shareWX and differ only in the scene.
+        // Both WeChat targets go through shareWX and differ only in the scene. Until showDetail has
+        // set mLesson, only the link-only share_more does anything.
         mSheet = new BottomSheet.Builder(getContext(), R.style.BottomSheet_CustomizedDialog).grid().sheet(R.menu.share).listener(new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                if (mLesson == null && which != R.id.share_more) {
+                    return;
+                }
                 switch (which) {
                     case R.id.share_wechat: {
                         shareWX(true);

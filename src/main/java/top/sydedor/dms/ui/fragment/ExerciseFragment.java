@@ -101,7 +101,8 @@ public class ExerciseFragment
           }
 
           // Judgement questions get two fixed choices: index 0 is "正确" and index 1 is "错误". The
-          // grading below relies on this order. Deleted 0 starts each one unmarked.
+          // grading below relies on this order. Deleted 0 starts each one unmarked. They are added
+          // once, so a rebuilt view shows the same two.
           ExerciseChoice c1 = new ExerciseChoice();
           c1.setContent("正确");
           c1.setDeleted(0);
@@ -110,8 +111,10 @@ public class ExerciseFragment
           c2.setContent("错误");
           c2.setDeleted(0);
 
-          mExercise.getOptions().add(c1);
-          mExercise.getOptions().add(c2);
+          if (mExercise.getOptions().isEmpty()) {
+            mExercise.getOptions().add(c1);
+            mExercise.getOptions().add(c2);
+          }
 
           choiceList.addAll(mExercise.getOptions());
           mAdapter.notifyDataSetChanged();

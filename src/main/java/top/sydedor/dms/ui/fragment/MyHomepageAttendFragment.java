@@ -53,7 +53,9 @@ public class MyHomepageAttendFragment extends BaseFragment<MyHomePageMvpView,MyH
     public void onResume() {
         // The arguments must hold "uid". Bundle.getInt gives 0 when the key is absent.
         uid = getArguments().getInt("uid");
-        // The offset is page times 15, so page 2 asks from item 30.
+        // Every resume loads again from page 0, which replaces the list; load-more pages then
+        // ask from page times 15, so page 2 asks from item 30.
+        mPage = 0;
         mPresenter.fetchAttend(uid,mPage*15);
         super.onResume();
     }

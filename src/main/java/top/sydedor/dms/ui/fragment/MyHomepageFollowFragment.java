@@ -56,7 +56,9 @@ public class MyHomepageFollowFragment extends BaseFragment<MyHomePageMvpView,MyH
         super.onResume();
         // "uid" is read again on every resume. It is 0 when the argument is missing.
         uid = getArguments().getInt("uid");
-        // The offset is page times 15, so page 3 asks from item 45.
+        // Every resume loads again from page 0, which replaces the list; load-more pages then
+        // ask from page times 15, so page 3 asks from item 45.
+        mPage = 0;
         mPresenter.fetchFollow(uid, mPage * 15);
     }
 

@@ -63,8 +63,9 @@ public class OriginOrderFragment extends BaseFragment<OrderMvpView,OrderPresente
 
     @Override
     public void onResume() {
-        // Each resume asks for the current page again. Page 0 replaces the list and higher pages
-        // are appended.
+        // Each resume loads again from page 0, which replaces the list. Higher pages are appended
+        // by load-more.
+        mPage = 0;
         mPresenter.fetchOrders(mPage*15,mStatus);
         super.onResume();
     }

@@ -55,8 +55,10 @@ public class SchoolCourseFragment extends BaseFragment<CourseMvpView,CoursePrese
     @Override
     public void initCategory(List<SchoolCategory> categories) {
         // mType 1, 2 or 3 picks the school level, in the server's order. The adapter is attached
-        // only once data arrives.
-        mAdapter = new SchoolAdapter(getContext(),categories.get(mType - 1));
-        recyclerView.setAdapter(mAdapter);
+        // only once data holding that level arrives.
+        if (categories.size() >= mType) {
+            mAdapter = new SchoolAdapter(getContext(),categories.get(mType - 1));
+            recyclerView.setAdapter(mAdapter);
+        }
     }
 }

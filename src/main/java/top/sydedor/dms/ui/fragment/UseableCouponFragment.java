@@ -66,8 +66,9 @@ public class UseableCouponFragment extends BaseFragment<CouponMvpView,CouponPres
 
     @Override
     public void onResume() {
-        // Each resume asks for the current page again. Page 0 replaces the list and higher pages
-        // are appended.
+        // Each resume loads again from page 0, which replaces the list. Higher pages are appended
+        // by load-more.
+        mPage = 0;
         mPresenter.fetchCoupons(mPage*15,mStatus);
         super.onResume();
     }
