@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.renterel.dms.R;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -23,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 import standin.ApiServer;
 import top.sydedor.dms.ui.activity.LoginActivity;
@@ -67,6 +72,37 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the action, then waits until the io work it starts has run and its results are shown. */
+    protected static void settle(Runnable action) {
+        AtomicInteger running = new AtomicInteger();
+        Func1<Action0, Action0> previous = RxJavaHooks.getOnScheduleAction();
+        RxJavaHooks.setOnScheduleAction(scheduled -> {
+            running.incrementAndGet();
+            return () -> {
+                try {
+                    scheduled.call();
+                } finally {
+                    running.decrementAndGet();
+                }
+            };
+        });
+        try {
+            action.run();
+            waitFor(() -> running.get() == 0);
+        } finally {
+            RxJavaHooks.setOnScheduleAction(previous);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen goes to the background, the action runs, and the screen is shown again. */
+    protected static void shownAgain(ActivityController<?> screen, Runnable meanwhile) {
+        screen.pause().stop();
+        meanwhile.run();
+        screen.restart().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -30,6 +30,7 @@ import top.sydedor.dms.ui.activity.CaptureQRCodeActivity;
 import top.sydedor.dms.ui.activity.SearchActivity;
 import top.sydedor.dms.ui.activity.WebActivity;
 import top.sydedor.dms.ui.fragment.AllMessageFragment;
+import top.sydedor.dms.ui.fragment.CategoryFragment;
 import top.sydedor.dms.ui.fragment.SchoolJuniorFragment;
 import top.sydedor.dms.ui.fragment.SearchLessonFragment;
 import top.sydedor.dms.ui.fragment.SearchTeacherFragment;
@@ -139,7 +140,9 @@ public class BrowseTest extends AppTestCase {
         FragmentActivity main = signIn("13800000001", "123456");
         click(main, R.id.rb_category);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        View junior = fragment(main, SchoolJuniorFragment.class).getView();
+        // The school pages are the Category tab's own children, and live and go with it.
+        View junior = fragment(main, CategoryFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof SchoolJuniorFragment).findFirst().get().getView();
         waitFor(() -> texts(junior).startsWith("初一\n语文\n初一\n数学"));
         tap(row(junior, "数学"));
         Activity filter = follow(main);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,12 +26,15 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import top.sydedor.dms.AppTestCase;
 import top.sydedor.dms.core.AppService;
 import top.sydedor.dms.core.GenApplication;
 import top.sydedor.dms.ui.activity.CartActivity;
+import top.sydedor.dms.ui.activity.CouponActivity;
 import top.sydedor.dms.ui.activity.CourseDetailActivity;
 import top.sydedor.dms.ui.activity.OrderActivity;
 import top.sydedor.dms.ui.activity.PayActivity;
@@ -130,6 +134,33 @@ public class BuyTest extends AppTestCase {
         click(cart, R.id.txt_settle);
         Activity confirm = follow(cart);
         assertEquals("《Unit 1 My classroom》等1件商品\n", texts(confirm.findViewById(R.id.txt_name)));
+    }
+
+    @Test
+    public void cartShownAgainShowsAddedItemsAndStartsSelectionAgain() {
+        signIn("13800000001", "123456");
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        CartActivity cart = screen.get();
+        waitFor(() -> cart.findViewById(R.id.ll_hint).getVisibility() == View.VISIBLE);
+        shownAgain(screen, () -> {
+            Activity course = course(3);
+            click(course, R.id.txt_cart);
+            waitFor(() -> "1".equals(texts(course.findViewById(R.id.txt_cart_num)).trim()));
+        });
+        waitFor(() -> list(cart).getChildCount() == 1);
+        for (int id : new int[] {R.id.recycler, R.id.rl_bottom, R.id.txt_edit}) {
+            assertEquals(View.VISIBLE, cart.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, cart.findViewById(R.id.ll_hint).getVisibility());
+        // The bottom bar's own 全选 and total (each row has its check and price too).
+        View bottom = cart.findViewById(R.id.rl_bottom);
+        bottom.findViewById(R.id.img_check).performClick();
+        assertEquals("¥30.0\n", texts(bottom.findViewById(R.id.txt_price)));
+        // Reloaded, the item comes unselected, and so do 全选 and the total.
+        shownAgain(screen, () -> { });
+        waitFor(() -> "¥0.0\n".equals(texts(bottom.findViewById(R.id.txt_price))));
+        bottom.findViewById(R.id.img_check).performClick();
+        assertEquals("¥30.0\n", texts(bottom.findViewById(R.id.txt_price)));
     }
 
     @Test
@@ -262,6 +293,54 @@ public class BuyTest extends AppTestCase {
             out.add(texts(list.getChildAt(i).findViewById(R.id.txt_status)).trim());
         }
         return out;
+    }
+
+    @Test
+    public void ordersAndCouponsShownAgainStartFromTheirFirstPage() {
+        signIn("13800000001", "123456");
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        ActivityController<CouponActivity> coupons = Robolectric.buildActivity(CouponActivity.class).setup();
+        waitFor(() -> texts(fragment(orders.get(), OriginOrderFragment.class).getView()).contains("暂无订单")
+                && texts(list(coupons.get(), UseableCouponFragment.class)).contains("¥5.0"));
+        // Both lists scrolled to their end: their second pages are empty.
+        settle(() -> {
+            fragment(orders.get(), OriginOrderFragment.class).onLoadMore();
+            fragment(coupons.get(), UseableCouponFragment.class).onLoadMore();
+        });
+        // Meanwhile lesson 3 is bought with the ¥5.0 coupon.
+        shownAgain(orders, () -> shownAgain(coupons, () -> {
+            Activity confirm = buyLesson3();
+            waitFor(() -> list(confirm).getChildCount() == 1);
+            clickRow(list(confirm), 0);
+            click(confirm, R.id.txt_pay);
+            waitFor(confirm::isFinishing);
+            Activity pay = follow(confirm);
+            PayTask.setPaidForTest(true);
+            click(pay, R.id.btn_pay);
+            waitForToast("支付成功");
+        }));
+        waitFor(() -> texts(list(orders.get(), OriginOrderFragment.class)).contains("Unit 1 My classroom")
+                && texts(list(coupons.get(), UseableCouponFragment.class)).equals(
+                        "¥10.0\n会员优惠券\n满50.0元可用\n可使用\n"));
+    }
+
+    private static boolean refreshing(Activity activity, Class<? extends Fragment> page) {
+        return ((SwipeRefreshLayout) fragment(activity, page).getView().findViewById(R.id.swipeRefresh)).isRefreshing();
+    }
+
+    @Test
+    public void listsStopRefreshingWhenTheServerCannotBeReached() throws Exception {
+        signIn("13800000001", "123456");
+        server.stop();
+        try {
+            Activity coupons = launch(CouponActivity.class, null);
+            Activity orders = launch(OrderActivity.class, null);
+            waitForToast("网络异常，请检查网络连接");
+            waitFor(() -> !refreshing(coupons, UseableCouponFragment.class)
+                    && !refreshing(orders, OriginOrderFragment.class));
+        } finally {
+            startServer();
+        }
     }
 
     @Test

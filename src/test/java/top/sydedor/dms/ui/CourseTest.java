@@ -2,6 +2,7 @@ package top.sydedor.dms.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +39,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import top.sydedor.dms.AppTestCase;
 import top.sydedor.dms.core.AppService;
@@ -264,7 +271,13 @@ public class CourseTest extends AppTestCase {
         assertTrue(texts(first).contains("20 × 12 = 20 × 10 + 20 × 2 = 240。"));
         first.findViewById(R.id.btn_confirm).performClick();
         assertEquals(1, ((ViewPager) exercise.findViewById(R.id.viewpager)).getCurrentItem());
-        View second = exercise.getSupportFragmentManager().getFragments().get(1).getView();
+        // Paging away and back rebuilds a page's view: the pager detaches and attaches its fragment.
+        Fragment judgement = exercise.getSupportFragmentManager().getFragments().get(1);
+        exercise.getSupportFragmentManager().beginTransaction().detach(judgement).commitNow();
+        exercise.getSupportFragmentManager().beginTransaction().attach(judgement).commitNow();
+        View second = judgement.getView();
+        waitFor(() -> find(second, "正确") != null);
+        assertEquals(2, ((RecyclerView) second.findViewById(R.id.recycler_choice)).getAdapter().getItemCount());
         tap(second, "正确");
         second.findViewById(R.id.btn_confirm).performClick();
         assertEquals("答案正确", ((TextView) second.findViewById(R.id.txt_result)).getText().toString());
@@ -323,6 +336,39 @@ public class CourseTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void sharingBeforeThePageHasItsDataDoesNothing() {
+        signIn("13800000001", "123456");
+        Tencent.sLastShared = null;
+        WbShareHandler.sLastShared = null;
+        // A teacher page whose info could not be had.
+        Activity teacher = launch(TeacherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class).putExtra("teacherId", 99));
+        waitForToast("老师不存在");
+        click(teacher, R.id.img_share);
+        share(R.id.share_weibo);
+        assertNull(WbShareHandler.sLastShared);
+        // A course page whose contents tab has not had its own detail back yet.
+        TestScheduler io = new TestScheduler();
+        Func1<Scheduler, Scheduler> previous = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            CourseDetailActivity page = launch(CourseDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("lessonId", 1));
+            io.triggerActions();
+            waitFor(() -> page.findViewById(R.id.img_share) != null);
+            click(page, R.id.img_share);
+            share(R.id.share_qq);
+            assertNull(Tencent.sLastShared);
+            // The link alone needs no detail.
+            click(page, R.id.img_share);
+            share(R.id.share_more);
+            assertEquals(Intent.ACTION_CHOOSER, nextStarted(page).getAction());
+        } finally {
+            RxJavaHooks.setOnIOScheduler(previous);
+        }
     }
 
     @Test

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.FileDownloader;
@@ -36,14 +41,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import top.sydedor.dms.AppTestCase;
+import top.sydedor.dms.core.AppService;
+import top.sydedor.dms.core.GenApplication;
 import top.sydedor.dms.model.pojo.Download;
 import top.sydedor.dms.model.service.ModelHelper;
 import top.sydedor.dms.ui.activity.CourseDetailActivity;
 import top.sydedor.dms.ui.activity.DownloadCacheActivity;
 import top.sydedor.dms.ui.activity.MainActivity;
+import top.sydedor.dms.ui.activity.PlayerActivity;
 import top.sydedor.exoplayer.ui.ExoVideoView;
 
 /** J38 choose sections and download them; J39 cache list, downloaded sections, delete, offline play. */
@@ -205,6 +214,38 @@ public class DownloadTest extends AppTestCase {
         row(downloaded, SECTION).performClick();
         Activity player = follow(downloaded);
         assertEquals(path, ((ExoVideoView) player.findViewById(R.id.playerView)).getPlayer().getUri());
+    }
+
+    /** The lesson's last section as the server keeps it for the signed-in user. */
+    private static int lastSection(int lessonId) {
+        return AppService.getHttpApi().fetchLessonDetail(lessonId, GenApplication.sUid).toBlocking().first()
+                .getLessonProgressVo().getLastSectionId();
+    }
+
+    @Test
+    public void leavingTheOfflinePlayerRecordsTheLearningOnMobileData() {
+        signIn("13800000001", "123456");
+        download(openDownloadList(), SECTION);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(102, lastSection(1));
+        Intent watch = new Intent().putExtra("sectionName", SECTION);
+        // The toolbar's back arrow.
+        Activity player = launch(PlayerActivity.class, watch);
+        ViewGroup toolbar = player.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        waitFor(player::isFinishing);
+        assertEquals(101, lastSection(1));
+        // The back key.
+        Activity again = launch(PlayerActivity.class, watch);
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(again::isFinishing);
     }
 
     @Test

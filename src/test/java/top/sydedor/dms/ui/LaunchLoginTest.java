@@ -2,13 +2,14 @@ package top.sydedor.dms.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.renterel.dms.R;
 import com.umeng.message.PushAgent;
+
+import java.util.Base64;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,7 +85,9 @@ public class LaunchLoginTest extends AppTestCase {
         waitFor(login::isFinishing);
         Intent next = nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(AppService.getPreferencesHelper().getStringConfig("dms ").startsWith("dms "));
+        // "dms " + Base64 of "id:token", all on one line as a header value must be.
+        assertEquals("dms " + Base64.getEncoder().encodeToString("2:0f1e2d3c4b5a69788796a5b4c3d2e1f0".getBytes()),
+                AppService.getPreferencesHelper().getStringConfig("dms "));
         launch(MainActivity.class, next);
         waitFor(() -> PushAgent.DEVICE_TOKEN.equals(server.pushToken(2)));
     }

@@ -2,6 +2,7 @@ package top.sydedor.dms.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.renterel.dms.R;
 import com.renterel.dms.wxapi.UserInfo;
 import com.tencent.tauth.Tencent;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -32,15 +34,20 @@ import java.nio.file.Paths;
 import java.util.function.Consumer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import top.sydedor.dms.AppTestCase;
 import top.sydedor.dms.core.AppService;
+import top.sydedor.dms.model.http.HttpApi;
 import top.sydedor.dms.model.pojo.User;
 import top.sydedor.dms.model.service.ModelHelper;
 import top.sydedor.dms.ui.activity.MainActivity;
+import top.sydedor.dms.ui.activity.MyHomePageActivity;
 import top.sydedor.dms.ui.fragment.MineFragment;
 import top.sydedor.dms.ui.fragment.MyHomepageAttendFragment;
 import top.sydedor.dms.ui.fragment.MyHomepageFollowFragment;
@@ -152,6 +159,19 @@ public class MeTest extends AppTestCase {
         assertEquals("修改成功", toastAfter(() -> click(editor, R.id.txt_save)));
     }
 
+    /** Albums, then crop: the crop's request, its output written with the picture. */
+    private static Intent cropAvatar(Activity profile, byte[] picture) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(profile, R.id.rl_avatar);
+        choose(R.id.choose_photo);
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        Files.write(Paths.get(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), picture);
+        return crop;
+    }
+
     @Test
     public void profileEditsAndAvatarReachServer() throws Exception {
         Activity profile = profileScreen();
@@ -166,15 +186,8 @@ public class MeTest extends AppTestCase {
         assertEquals("初中初二", text(profile, R.id.txt_grade));
 
         // avatar: albums → crop → uploaded with the OSS SDK to the storage app/oss names
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(profile, R.id.rl_avatar);
-        choose(R.id.choose_photo);
-        Intent pick = shadowOf(profile).getNextStartedActivity();
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(profile).getNextStartedActivity();
         byte[] picture = "cropped avatar".getBytes();
-        Files.write(Paths.get(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), picture);
+        Intent crop = cropAvatar(profile, picture);
         assertEquals("修改成功", toastAfter(() -> shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent())));
 
         User saved = serverUser(1);
@@ -186,6 +199,36 @@ public class MeTest extends AppTestCase {
         assertEquals(ModelHelper.fetchUser().getAvatar(), saved.getAvatar());
         try (InputStream in = new URL(saved.getAvatar()).openStream()) {
             assertArrayEquals(picture, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void failedUploadAndFailedSaveLeaveTheProfileAsItWas() throws Exception {
+        Activity profile = profileScreen();
+        String avatar = ModelHelper.fetchUser().getAvatar();
+        Intent crop = cropAvatar(profile, "cropped avatar".getBytes());
+        // The server is gone once the app has the storage's credentials, so the upload fails.
+        Object requests = ReflectionHelpers.getField(server, "store");
+        synchronized (requests) {
+            shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(5);
+        }
+        server.stop();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(avatar, ModelHelper.fetchUser().getAvatar());
+            // A new nickname that cannot be saved: the progress goes with the error.
+            click(profile, R.id.rl_nickname);
+            Activity editor = follow(profile);
+            setText(editor, R.id.edit, "小明同学");
+            click(editor, R.id.txt_save);
+            waitForToast("网络异常，请检查网络连接");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            startServer();
         }
     }
 
@@ -250,6 +293,33 @@ public class MeTest extends AppTestCase {
         View followed = fragment(home, MyHomepageFollowFragment.class).getView();
         waitFor(() -> "关注  1".equals(text(home, R.id.txt_follow_num)) && texts(followed).contains("王老师")
                 && texts(attended).contains("两位数乘两位数") && texts(attended).contains("一元一次方程"));
+    }
+
+    @Test
+    public void myHomePageShownAgainStartsFromTheFirstPage() {
+        signIn("13800000002", "654321");
+        HttpApi api = AppService.getHttpApi();
+        api.startLearn(6, 2).toBlocking().first();
+        api.follow(2, 2, 2).toBlocking().first();
+        ActivityController<MyHomePageActivity> screen = Robolectric.buildActivity(MyHomePageActivity.class,
+                new Intent().putExtra("uid", 2)).setup();
+        MyHomepageAttendFragment attend = fragment(screen.get(), MyHomepageAttendFragment.class);
+        MyHomepageFollowFragment follow = fragment(screen.get(), MyHomepageFollowFragment.class);
+        waitFor(() -> texts(attend.getView()).contains("集合与函数专题")
+                && texts(follow.getView()).contains("李老师"));
+        // Both lists scrolled to their end: their second pages are empty.
+        settle(() -> {
+            attend.onLoadMore();
+            follow.onLoadMore();
+        });
+        // Meanwhile the user starts 古诗三首 and follows 刘老师.
+        shownAgain(screen, () -> {
+            api.startLearn(2, 2).toBlocking().first();
+            api.follow(4, 4, 2).toBlocking().first();
+        });
+        waitFor(() -> texts(attend.getView()).contains("古诗三首") && texts(follow.getView()).contains("刘老师"));
+        assertTrue(texts(attend.getView()).contains("集合与函数专题")
+                && texts(follow.getView()).contains("李老师"));
     }
 
     @Test

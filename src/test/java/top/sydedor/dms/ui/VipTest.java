@@ -80,6 +80,11 @@ public class VipTest extends AppTestCase {
         waitFor(() -> plans.getChildCount() == 4);
         assertEquals("￥198/年", text(vip, R.id.txt_year_money));
         assertEquals("1年\n开通\n¥ 198.0\n", texts(plans.getChildAt(0)));
+        // The 沃加包月 group's row, bound again to the first plan as the list reuses rows, shows its price.
+        RecyclerView.ViewHolder reused = plans.getChildViewHolder(plans.getChildAt(3));
+        assertEquals("联通\n开通\n", texts(reused.itemView));
+        ((RecyclerView.Adapter) plans.getAdapter()).bindViewHolder(reused, 0);
+        assertEquals("1年\n开通\n¥ 198.0\n", texts(reused.itemView));
         plans.getChildAt(0).findViewById(R.id.txt_renew).performClick();
         Activity confirm = follow(vip);
         RecyclerView coupons = confirm.findViewById(R.id.recycler);
