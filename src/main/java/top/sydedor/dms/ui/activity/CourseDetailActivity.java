@@ -666,22 +666,22 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
         // The WO+ path runs only when a code was fetched and the lesson is members-only. Every
         // failure, HTTP error included, falls back to the original video.
         if (!TextUtils.isEmpty(woPlusCode) && mStatus == 1) {
+            // OkHttp calls back on its own thread, so playback is prepared on the UI thread.
+            final Runnable play = new Runnable() {
+                @Override
+                public void run() {
+                    prepare4Play(video);
+                }
+            };
             UnionPlay.unionPlay(video.getVideoSource().getHls1(),
                     "",
                     video.getName(),
                     CommonUtil.getIpAddressString(),
                     woPlusCode,
                     new Callback() {
-                        // OkHttp calls back on its own thread, so the views are changed on the
-                        // UI thread.
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    prepare4Play(video);
-                                }
-                            });
+                            runOnUiThread(play);
                         }
 
                         @Override
@@ -692,21 +692,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
                                 // The video is changed in place before prepare4Play, so the
                                 // returned URL goes through the same HLS or MP4 choice.
                                 video.getVideoSource().setHls1(videoResult.getUrl());
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        showTipMessage("正在使用WO+视频免流播放");
-                                        prepare4Play(video);
-                                    }
-                                });
+                                showTipMessage("正在使用WO+视频免流播放");
+                                runOnUiThread(play);
                             } else {
                                 response.close();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        prepare4Play(video);
-                                    }
-                                });
+                                runOnUiThread(play);
                             }
                         }
                     });

@@ -63,10 +63,9 @@ public class OriginOrderFragment extends BaseFragment<OrderMvpView,OrderPresente
 
     @Override
     public void onResume() {
-        // Each resume loads again from page 0, which replaces the list. Higher pages are appended
+        // Each resume refreshes from page 0, which replaces the list. Higher pages are appended
         // by load-more.
-        mPage = 0;
-        mPresenter.fetchOrders(mPage*15,mStatus);
+        onRefresh();
         super.onResume();
     }
 

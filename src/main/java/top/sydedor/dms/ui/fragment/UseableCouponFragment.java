@@ -66,10 +66,9 @@ public class UseableCouponFragment extends BaseFragment<CouponMvpView,CouponPres
 
     @Override
     public void onResume() {
-        // Each resume loads again from page 0, which replaces the list. Higher pages are appended
+        // Each resume refreshes from page 0, which replaces the list. Higher pages are appended
         // by load-more.
-        mPage = 0;
-        mPresenter.fetchCoupons(mPage*15,mStatus);
+        onRefresh();
         super.onResume();
     }
 
