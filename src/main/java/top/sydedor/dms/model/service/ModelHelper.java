@@ -180,17 +180,17 @@ public class ModelHelper {
      */
     public static boolean isDownloadExist(int sectionId) {
         //1.在Download表下，查找sectionId为传进来参数的记录
-        DownloadDao downloadedDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
-        QueryBuilder<Download> queryBuilder = downloadedDao.queryBuilder().where(DownloadDao.Properties.SectionId.eq(sectionId));
+        DownloadDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
+        QueryBuilder<Download> queryBuilder = downloadDao.queryBuilder().where(DownloadDao.Properties.SectionId.eq(sectionId));
         //2.取数据库中符合条件的下载个数
         Long size = queryBuilder.buildCount().count();
         //3.大于0说明有下载记录
         return size > 0;
     }
 
-    public void deleteByLessonID(int lesson) {
+    public void deleteByLessonID(int lessonId) {
         DownloadDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
-        DeleteQuery<Download> deleteQuery = downloadDao.queryBuilder().where(DownloadDao.Properties.LessonId.eq(lesson)).buildDelete();
+        DeleteQuery<Download> deleteQuery = downloadDao.queryBuilder().where(DownloadDao.Properties.LessonId.eq(lessonId)).buildDelete();
         deleteQuery.executeDeleteWithoutDetachingEntities();
     }
 
@@ -237,22 +237,22 @@ public class ModelHelper {
         return query.list();
     }
     public static List<Downloaded> fetchDownloadedByChapterId(int chapterId) {
-        DownloadedDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
-        Query<Downloaded> query = downloadDao.queryBuilder().where(DownloadedDao.Properties.ChapterId.eq(chapterId)).build();
+        DownloadedDao downloadedDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
+        Query<Downloaded> query = downloadedDao.queryBuilder().where(DownloadedDao.Properties.ChapterId.eq(chapterId)).build();
         return query.list();
     }
 
     public static List<Downloaded> fetchDownloadedBySectionId(int sectionId) {
-        DownloadedDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
-        Query<Downloaded> query = downloadDao.queryBuilder().where(DownloadedDao.Properties.SectionId.eq(sectionId)).build();
+        DownloadedDao downloadedDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
+        Query<Downloaded> query = downloadedDao.queryBuilder().where(DownloadedDao.Properties.SectionId.eq(sectionId)).build();
         return query.list();
     }
 
 
 
     public static List<Downloaded> fetchDownloadedByLessonId(int lessonId) {
-        DownloadedDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
-        Query<Downloaded> query = downloadDao.queryBuilder().where(DownloadedDao.Properties.LessonId.eq(lessonId)).build();
+        DownloadedDao downloadedDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
+        Query<Downloaded> query = downloadedDao.queryBuilder().where(DownloadedDao.Properties.LessonId.eq(lessonId)).build();
         return query.list();
     }
 
