@@ -112,8 +112,7 @@ public class ModelHelper {
     public static List<Lesson> fetchLessonById(int id) {
         LessonDao lessonDao = AppService.getDbHelper().getDaoSession().getLessonDao();
         Query<Lesson> query = lessonDao.queryBuilder().where(LessonDao.Properties.Id.eq(id)).build();
-        List<Lesson> lessons = query.list();
-        return lessons;
+        return query.list();
 
     }
 
@@ -131,8 +130,7 @@ public class ModelHelper {
     public static List<Download> fetchDownloadTasks() {
         DownloadDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
         Query<Download> query = downloadDao.queryBuilder().build();
-        List<Download> downloads = query.list();
-        return downloads;
+        return query.list();
     }
 
     public static void deleteAllDownload() {
@@ -151,16 +149,14 @@ public class ModelHelper {
     public static List<Download> fetchDownloadBySectionId(int sectionId) {
         DownloadDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
         Query<Download> query = downloadDao.queryBuilder().where(DownloadDao.Properties.SectionId.eq(sectionId)).build();
-        List<Download> downloads = query.list();
-        return downloads;
+        return query.list();
     }
 
 
     public static List<Download> fetchDownloadByLessonId(int lessonId) {
         DownloadDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
         Query<Download> query = downloadDao.queryBuilder().where(DownloadDao.Properties.LessonId.eq(lessonId)).build();
-        List<Download> downloads = query.list();
-        return downloads;
+        return query.list();
     }
 
 
@@ -170,8 +166,7 @@ public class ModelHelper {
     public static List<Download> fetchDownloadById(long id) {
         DownloadDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
         Query<Download> query = downloadDao.queryBuilder().where(DownloadDao.Properties.Id.eq(id)).build();
-        List<Download> downloads = query.list();
-        return downloads;
+        return query.list();
     }
 
     /**
@@ -197,15 +192,13 @@ public class ModelHelper {
     public static List<Download> fetchDownloadByName(String name) {
         DownloadDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
         Query<Download> query = downloadDao.queryBuilder().where(DownloadDao.Properties.Name.eq(name)).build();
-        List<Download> downloads = query.list();
-        return downloads;
+        return query.list();
     }
 
     public static List<Download> fetchDownloadByChapterId(int chapterId) {
         DownloadDao downloadDao = AppService.getDbHelper().getDaoSession().getDownloadDao();
         Query<Download> query = downloadDao.queryBuilder().where(DownloadDao.Properties.ChapterId.eq(chapterId)).build();
-        List<Download> downloads = query.list();
-        return downloads;
+        return query.list();
     }
 
     public static boolean isDownloadedExist(final String name) {
@@ -228,8 +221,7 @@ public class ModelHelper {
     public static List<Downloaded> fetchDownloadedById(long id) {
         DownloadedDao downloadedDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
         Query<Downloaded> query = downloadedDao.queryBuilder().where(DownloadedDao.Properties.Id.eq(id)).build();
-        List<Downloaded> downloads = query.list();
-        return downloads;
+        return query.list();
     }
     public static List<Downloaded> fetchDownloaded() {
         DownloadedDao downloadedDao = AppService.getDbHelper().getDaoSession().getDownloadedDao();
@@ -272,8 +264,7 @@ public class ModelHelper {
     public static List<SearchHistory> fetchSearchHistoryById(long id) {
         SearchHistoryDao historyDao = AppService.getDbHelper().getDaoSession().getSearchHistoryDao();
         Query<SearchHistory> query = historyDao.queryBuilder().where(SearchHistoryDao.Properties.Id.eq(id)).build();
-        List<SearchHistory> histories = query.list();
-        return histories;
+        return query.list();
     }
     public static List<SearchHistory> fetchSearchHistory() {
         SearchHistoryDao searchHistoryDao = AppService.getDbHelper().getDaoSession().getSearchHistoryDao();
