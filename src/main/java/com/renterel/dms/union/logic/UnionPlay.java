@@ -13,6 +13,7 @@ import top.sydedor.dms.core.GenApplication;
 import top.sydedor.dms.platform.telecom.OkHttpApi;
 
 import static com.renterel.dms.union.constant.UnionConstant.CP_ID;
+import static com.renterel.dms.union.constant.UnionConstant.PLAYER_KEY;
 import static com.renterel.dms.union.constant.UnionConstant.PLAYER_PORTAL_ID;
 import static com.renterel.dms.union.constant.UnionConstant.PLAYER_P_ID;
 import static com.renterel.dms.union.constant.UnionConstant.PLAYER_SP_ID;
@@ -54,7 +55,7 @@ public class UnionPlay {
 
         String key = SUFIX_UNION_URL + name + "?tag1=" + tag1 + "&videoname=" + videoName + "&apptype=app&userid=" + unionCode + "&userip=" + ip + "&spid=" + PLAYER_SP_ID + "&pid="
                 + PLAYER_P_ID + "&preview=1&portalid=" + PLAYER_PORTAL_ID + "&spip=mpv.videocc.net&spport=80";
-        String sk = key + "YOUR_PLAYER_KEY";
+        String sk = key + PLAYER_KEY;
         String spKey = MD5Util.get32MD5(sk);
         HashMap<String, String> params = new HashMap<>();
         params.put("tag1", tag1);
