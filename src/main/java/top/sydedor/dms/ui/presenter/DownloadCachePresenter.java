@@ -28,9 +28,8 @@ public class DownloadCachePresenter extends BasePresenter<DownloadCacheMvpView> 
         Subscription subscription = Observable.create(new Observable.OnSubscribe<List<Lesson>>() {
             @Override
             public void call(Subscriber<? super List<Lesson>> subscriber) {
-                List<Lesson> lessonEntities = ModelHelper.fetchLessons();
                 // The observable emits exactly one list and then completes.
-                subscriber.onNext(lessonEntities);
+                subscriber.onNext(ModelHelper.fetchLessons());
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io())
@@ -51,8 +50,7 @@ public class DownloadCachePresenter extends BasePresenter<DownloadCacheMvpView> 
         Subscription subscription = Observable.create(new Observable.OnSubscribe<List<Downloaded>>() {
             @Override
             public void call(Subscriber<? super List<Downloaded>> subscriber) {
-                List<Downloaded> downloadeds = ModelHelper.fetchDownloaded();
-                subscriber.onNext(downloadeds);
+                subscriber.onNext(ModelHelper.fetchDownloaded());
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io())

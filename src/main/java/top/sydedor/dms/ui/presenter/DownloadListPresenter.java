@@ -27,8 +27,7 @@ public class DownloadListPresenter extends BasePresenter<DownloadListMvpView> {
         Subscription subscription = Observable.create(new Observable.OnSubscribe<List<Lesson>>() {
             @Override
             public void call(Subscriber<? super List<Lesson>> subscriber) {
-                List<Lesson> lessonEntities = ModelHelper.fetchLessons();
-                subscriber.onNext(lessonEntities);
+                subscriber.onNext(ModelHelper.fetchLessons());
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io())

@@ -66,8 +66,7 @@ public class SearchPresenter extends BasePresenter<SearchMvpView> {
         Subscription subscription = Observable.create(new Observable.OnSubscribe<List<SearchHistory>>() {
             @Override
             public void call(Subscriber<? super List<SearchHistory>> subscriber) {
-                List<SearchHistory> lessons= ModelHelper.fetchSearchHistory();
-                subscriber.onNext(lessons);
+                subscriber.onNext(ModelHelper.fetchSearchHistory());
                 subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io())
