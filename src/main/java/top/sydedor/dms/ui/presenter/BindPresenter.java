@@ -24,11 +24,11 @@ public class BindPresenter extends BasePresenter<BindMvpView> {
     /**
      * Build.MODEL sends the device model name along with the binding.
      */
-    public void bindSocial(String cid, String openId, int cType, String username, String avatar, String address) {
+    public void bindSocial(String socialId, String socialUnionId, int socialType, String nickname, String avatar, String intro) {
         Subscription subscription =
                 AppService
                         .getHttpApi()
-                        .bindSocail(GenApplication.sUid, cid, openId, cType, username, avatar, address, 0, Build.MODEL)
+                        .bindSocail(GenApplication.sUid, socialId, socialUnionId, socialType, nickname, avatar, intro, 0, Build.MODEL)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Action1<UserSocials>() {
@@ -60,12 +60,12 @@ public class BindPresenter extends BasePresenter<BindMvpView> {
     }
 
     /**
-     * Unbinds an account for the current user, where uid and type pick the social account. After
+     * Unbinds an account for the current user, where socialId and socialType pick it. After
      * the toast the list is reloaded, the same as after bindSocial.
      */
-    public void unBind(String uid, int type) {
+    public void unBind(String socialId, int socialType) {
         Subscription subscription = AppService.getHttpApi()
-                .unBindSocail(GenApplication.sUid, uid, type)
+                .unBindSocail(GenApplication.sUid, socialId, socialType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<Void>() {
