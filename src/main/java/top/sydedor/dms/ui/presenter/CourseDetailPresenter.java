@@ -139,8 +139,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailMvpView> {
     /**
      * 学习
      */
-    public void start(int signUpId) {
-        Subscription subscription = AppService.getHttpApi().startLearn(signUpId, GenApplication.sUid)
+    public void start(int lessonId) {
+        Subscription subscription = AppService.getHttpApi().startLearn(lessonId, GenApplication.sUid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<Void>() {
@@ -155,8 +155,8 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailMvpView> {
     /**
      * 重复学习
      */
-    public void reStart(int signUpId) {
-        Subscription subscription = AppService.getHttpApi().reStartLearn(signUpId, GenApplication.sUid)
+    public void reStart(int lessonId) {
+        Subscription subscription = AppService.getHttpApi().reStartLearn(lessonId, GenApplication.sUid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<Void>() {
