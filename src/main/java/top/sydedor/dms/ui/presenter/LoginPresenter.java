@@ -41,8 +41,8 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                     public void call(User user) {
                         //个人账户登录监控上传
                         EGUser.Builder builder = new EGUser.Builder(String.valueOf(user.getId()));
-                        EGUser mEguser = builder.setUserName(user.getNickname()).setPhoneNumber(user.getPhone()).build();
-                        EguanMonitorAgent.getInstance().onProfileSignOn(GenApplication.getApplication(), mEguser);
+                        EGUser egUser = builder.setUserName(user.getNickname()).setPhoneNumber(user.getPhone()).build();
+                        EguanMonitorAgent.getInstance().onProfileSignOn(GenApplication.getApplication(), egUser);
 
                         // The cache, the token and the view callback all happen on the main
                         // thread, in this order. loginSuccess comes last so the session is

@@ -33,7 +33,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
      * only after the server accepts the request, so a failed request leaves the timer idle.
      */
     public void fetchSmsCode(String phone, int status) {
-        Subscription mSubscription = AppService.getHttpApi().fetchSmsCode(phone, status)
+        Subscription subscription = AppService.getHttpApi().fetchSmsCode(phone, status)
                                                    .observeOn(AndroidSchedulers.mainThread())
                                                    .subscribeOn(Schedulers.io())
                                                    .subscribe(new Action1<Void>() {
@@ -42,14 +42,14 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
                                                            getMvpView().startSMSCodeTimer();
                                                        }
                                                    }, new ThrowableAction());
-        mCompositeSubscription.add(mSubscription);
+        mCompositeSubscription.add(subscription);
     }
 
     /**
      * Variant that also sends rCode, through fetchSmsCode2.
      */
     public void fetchSmsCode(String phone, int status, String rCode) {
-        Subscription mSubscription = AppService.getHttpApi().fetchSmsCode2(phone, status, rCode)
+        Subscription subscription = AppService.getHttpApi().fetchSmsCode2(phone, status, rCode)
                                                    .observeOn(AndroidSchedulers.mainThread())
                                                    .subscribeOn(Schedulers.io())
                                                    .subscribe(new Action1<Void>() {
@@ -62,7 +62,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
             public void onThrowable() {
             }
         });
-        mCompositeSubscription.add(mSubscription);
+        mCompositeSubscription.add(subscription);
     }
 
     public void fetchRCode(String phone){
@@ -98,7 +98,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
      * device model.
      */
     public void register(String account, String pwd, String smsCode, String inviteCode) {
-        Subscription mSubscription = AppService.getHttpApi().register(account,
+        Subscription subscription = AppService.getHttpApi().register(account,
                                                                               smsCode,
                                                                               pwd,
                                                                               Build.MODEL, 0,
@@ -116,7 +116,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
                                                            getMvpView().startToMainActivity();
                                                        }
                                                    }, new ThrowableAction());
-        mCompositeSubscription.add(mSubscription);
+        mCompositeSubscription.add(subscription);
     }
 
     public void bindPhone(String phone, String smsCode, String password,
