@@ -29,8 +29,8 @@ public class MorePresenter extends BasePresenter<MoreMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<List<Zan>>() {
                     @Override
-                    public void call(List<Zan> zen) {
-                        getMvpView().showZan(zen);
+                    public void call(List<Zan> zans) {
+                        getMvpView().showZan(zans);
                     }
                 }, new ThrowableAction());
         mCompositeSubscription.add(subscription);

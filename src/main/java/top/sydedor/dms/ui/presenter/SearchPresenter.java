@@ -73,8 +73,8 @@ public class SearchPresenter extends BasePresenter<SearchMvpView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<SearchHistory>>() {
                     @Override
-                    public void call(List<SearchHistory> lessons) {
-                        getMvpView().showHistory(lessons);
+                    public void call(List<SearchHistory> searchHistories) {
+                        getMvpView().showHistory(searchHistories);
                     }
                 });
         mCompositeSubscription.add(subscription);
