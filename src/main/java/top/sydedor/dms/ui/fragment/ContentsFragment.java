@@ -1,6 +1,5 @@
 package top.sydedor.dms.ui.fragment;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -171,7 +170,7 @@ public class ContentsFragment extends BaseFragment<ContentsMvpView,ContentsPrese
     private void shareWb() {
         WbSdk.install(getContext(),new AuthInfo(getContext(), "YOUR_WEIBO_APP_KEY", "http://lessons.example/oauth2/weibo/redirect",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"));
-        WbShareHandler shareHandler = new WbShareHandler(((Activity)getContext()));
+        WbShareHandler shareHandler = new WbShareHandler(getActivity());
         shareHandler.registerApp();
         WeiboMultiMessage message = new WeiboMultiMessage();
         WebpageObject mediaObject = new WebpageObject();
@@ -216,7 +215,7 @@ public class ContentsFragment extends BaseFragment<ContentsMvpView,ContentsPrese
         bundle.putString("summary", mLesson.getIntro());
         bundle.putString("appName", "小学神");
         bundle.putString("req_type", "星期几YOUR_QQ_APP_ID");
-        tencent.shareToQQ(((Activity)getContext()), bundle, new IUiListener() {
+        tencent.shareToQQ(getActivity(), bundle, new IUiListener() {
             @Override
             public void onComplete(Object o) {
 
@@ -352,7 +351,7 @@ public class ContentsFragment extends BaseFragment<ContentsMvpView,ContentsPrese
                 }
                 break;
             case R.id.ll_comment:
-                CommonUtil.startActivity((CourseDetailActivity) getContext(), llComment, CourseCommentActivity.class, bundle);
+                CommonUtil.startActivity(getActivity(), llComment, CourseCommentActivity.class, bundle);
                 break;
             case R.id.txt_intro:
                 // An intro tap is posted on the app bus as CourseDetailEvent(1).

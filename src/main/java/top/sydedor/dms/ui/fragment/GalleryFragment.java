@@ -34,7 +34,7 @@ public class GalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_gallery, container, false);
-        mImageView = (ImageView) view.findViewById(R.id.img_gallery);
+        mImageView = view.findViewById(R.id.img_gallery);
         if (mImgUrl != null) {
             Glide.with(this).load(mImgUrl).fitCenter().into(mImageView);
         }
