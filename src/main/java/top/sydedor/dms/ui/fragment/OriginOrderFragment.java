@@ -35,7 +35,7 @@ public class OriginOrderFragment extends BaseFragment<OrderMvpView,OrderPresente
     @BindView(R.id.ll_hint)
     LinearLayout llHint;
     @BindView(R.id.txt_none)
-    TextView txtGone;
+    TextView txtNone;
     private OrderAdapter mAdapter;
     /**
      * Stays -1 unless a subclass's initStatus sets it.
@@ -104,13 +104,13 @@ public class OriginOrderFragment extends BaseFragment<OrderMvpView,OrderPresente
         // Otherwise the list is shown.
         if(!orders.isEmpty()){
             llHint.setVisibility(View.GONE);
-            txtGone.setVisibility(View.GONE);
+            txtNone.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter.notifyDataSetChanged();
         }else{
             llHint.setVisibility(View.VISIBLE);
-            txtGone.setVisibility(View.VISIBLE);
-            txtGone.setText("暂无订单");
+            txtNone.setVisibility(View.VISIBLE);
+            txtNone.setText("暂无订单");
             recyclerView.setVisibility(View.INVISIBLE);
         }
     }
