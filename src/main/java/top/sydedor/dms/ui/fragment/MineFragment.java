@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment<MineMvpView, MinePresenter>
         shareHandler.shareMessage(message, false);
     }
 
-    private void shareWX(boolean toWechat) {
+    private void shareWX(boolean toSession) {
 
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = "http://app.example/wx/reg?inviteCode=" + code;
@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment<MineMvpView, MinePresenter>
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         // true shares to a chat session and false to the Moments timeline.
-        if (toWechat) {
+        if (toSession) {
             req.scene = SendMessageToWX.Req.WXSceneSession;
         } else {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;

@@ -94,7 +94,7 @@ public class SearchLessonFragment extends BaseFragment<SearchMvpView,SearchPrese
     }
 
     @Override
-    public void showHistory(List<SearchHistory> lessons) {
+    public void showHistory(List<SearchHistory> searchHistories) {
 
     }
 

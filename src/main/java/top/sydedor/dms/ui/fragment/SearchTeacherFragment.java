@@ -92,7 +92,7 @@ public class SearchTeacherFragment extends BaseFragment<SearchMvpView,SearchPres
     }
 
     @Override
-    public void showHistory(List<SearchHistory> lessons) {
+    public void showHistory(List<SearchHistory> searchHistories) {
 
     }
 
