@@ -103,17 +103,17 @@ public class ExerciseFragment
           // Judgement questions get two fixed choices: index 0 is "正确" and index 1 is "错误". The
           // grading below relies on this order. Deleted 0 starts each one unmarked. They are added
           // once, so a rebuilt view shows the same two.
-          ExerciseChoice c1 = new ExerciseChoice();
-          c1.setContent("正确");
-          c1.setDeleted(0);
+          ExerciseChoice trueChoice = new ExerciseChoice();
+          trueChoice.setContent("正确");
+          trueChoice.setDeleted(0);
 
-          ExerciseChoice c2 = new ExerciseChoice();
-          c2.setContent("错误");
-          c2.setDeleted(0);
+          ExerciseChoice falseChoice = new ExerciseChoice();
+          falseChoice.setContent("错误");
+          falseChoice.setDeleted(0);
 
           if (mExercise.getOptions().isEmpty()) {
-            mExercise.getOptions().add(c1);
-            mExercise.getOptions().add(c2);
+            mExercise.getOptions().add(trueChoice);
+            mExercise.getOptions().add(falseChoice);
           }
 
           choiceList.addAll(mExercise.getOptions());
