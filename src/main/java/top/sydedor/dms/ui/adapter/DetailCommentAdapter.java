@@ -138,14 +138,14 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<DetailCommentAdap
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            rlTop = (RelativeLayout) itemView.findViewById(R.id.rl_top);
-            llIcon = (LinearLayout) itemView.findViewById(R.id.ll_icon);
-            imgIcon = (ImageView) itemView.findViewById(R.id.img_icon);
-            txtNum = (TextView) itemView.findViewById(R.id.txt_num);
-            txtIcon = (TextView) itemView.findViewById(R.id.txt_icon);
-            imgMore = (ImageView) itemView.findViewById(R.id.img_more);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler);
-            txtGap = (TextView) itemView.findViewById(R.id.txt_gap);
+            rlTop = itemView.findViewById(R.id.rl_top);
+            llIcon = itemView.findViewById(R.id.ll_icon);
+            imgIcon = itemView.findViewById(R.id.img_icon);
+            txtNum = itemView.findViewById(R.id.txt_num);
+            txtIcon = itemView.findViewById(R.id.txt_icon);
+            imgMore = itemView.findViewById(R.id.img_more);
+            recyclerView = itemView.findViewById(R.id.recycler);
+            txtGap = itemView.findViewById(R.id.txt_gap);
 
         }
     }

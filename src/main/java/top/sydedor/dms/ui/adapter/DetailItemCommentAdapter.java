@@ -86,11 +86,11 @@ public class DetailItemCommentAdapter extends RecyclerView.Adapter<DetailItemCom
         TextView divider;
         public CommentViewHolder(View itemView) {
             super(itemView);
-            imgAvatar = (RoundedImageView) itemView.findViewById(R.id.img_avatar);
-            txtComment = (TextView) itemView.findViewById(R.id.txt_comment);
-            txtTime = (TextView) itemView.findViewById(R.id.txt_time);
-            txtName = (TextView) itemView.findViewById(R.id.txt_name);
-            divider = (TextView) itemView.findViewById(R.id.divider);
+            imgAvatar = itemView.findViewById(R.id.img_avatar);
+            txtComment = itemView.findViewById(R.id.txt_comment);
+            txtTime = itemView.findViewById(R.id.txt_time);
+            txtName = itemView.findViewById(R.id.txt_name);
+            divider = itemView.findViewById(R.id.divider);
 
         }
     }

@@ -57,7 +57,7 @@ public class DetailZanAdapter extends RecyclerView.Adapter<DetailZanAdapter.ZanV
 
         public ZanViewHolder(View itemView) {
             super(itemView);
-            imgAvatar = (CircleImageView) itemView.findViewById(R.id.img_avatar);
+            imgAvatar = itemView.findViewById(R.id.img_avatar);
         }
     }
 }

@@ -146,11 +146,11 @@ public class DownloadCacheAdapter extends RecyclerView.Adapter<DownloadCacheAdap
             // ButterKnife.bind is called first, and each field is then also set directly by
             // findViewById.
             ButterKnife.bind(this, itemView);
-            imgAvatar = (RoundedImageView) itemView.findViewById(R.id.img_avatar);
-            txtName = (TextView) itemView.findViewById(R.id.txt_name);
-            txtSubject = (TextView) itemView.findViewById(R.id.txt_subject);
-            txtCapacity = (TextView) itemView.findViewById(R.id.txt_capacity);
-            divider = (TextView) itemView.findViewById(R.id.divider);
+            imgAvatar = itemView.findViewById(R.id.img_avatar);
+            txtName = itemView.findViewById(R.id.txt_name);
+            txtSubject = itemView.findViewById(R.id.txt_subject);
+            txtCapacity = itemView.findViewById(R.id.txt_capacity);
+            divider = itemView.findViewById(R.id.divider);
         }
 
 

@@ -48,8 +48,8 @@ public class CommentDialogFragment extends DialogFragment {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
 
-        mEditComment = (EditText) dialog.findViewById(R.id.edit_comment);
-        TextView txtSend = (TextView) dialog.findViewById(R.id.txt_send);
+        mEditComment = dialog.findViewById(R.id.edit_comment);
+        TextView txtSend = dialog.findViewById(R.id.txt_send);
         mEditComment.setHint(mEditHint);
         txtSend.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,10 +49,10 @@ public class PayDialog extends Dialog {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView txtMoney = (TextView) findViewById(R.id.txt_money);
+        TextView txtMoney = findViewById(R.id.txt_money);
         txtMoney.setText("\u00a5" + mMoney);
-        mCheckAlipay = (ImageView) findViewById(R.id.check_alipay);
-        mCheckWechat = (ImageView) findViewById(R.id.check_wechat);
+        mCheckAlipay = findViewById(R.id.check_alipay);
+        mCheckWechat = findViewById(R.id.check_wechat);
         // Alipay is shown selected, and the host is told so, whatever a previous dialog chose.
         check(true);
         if (mOnAliClickListener != null) {

@@ -28,7 +28,7 @@ public class SpinnerPopWindow<T> extends PopupWindow {
                             AdapterView.OnItemClickListener onItemClickListener) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.pop_spinner, null, false);
-        ListView listView = (ListView) view.findViewById(R.id.lv);
+        ListView listView = view.findViewById(R.id.lv);
         listView.setAdapter(new ArrayAdapter<T>(context, R.layout.item_spinner, R.id.txt_name,
                 list == null ? new ArrayList<T>() : list));
         listView.setOnItemClickListener(onItemClickListener);
