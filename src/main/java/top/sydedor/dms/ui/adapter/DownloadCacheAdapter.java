@@ -81,9 +81,7 @@ public class DownloadCacheAdapter extends RecyclerView.Adapter<DownloadCacheAdap
             // formats the total in bytes as text.
             long allFilesSize = 0;
             for (int i = 0; i < download.size(); i++) {
-                String path = download.get(i).getPath();
-                long dirLength = FileUtils.getAutoFileOrFilesSize(path);
-                allFilesSize += dirLength;
+                allFilesSize += FileUtils.getAutoFileOrFilesSize(download.get(i).getPath());
             }
 
             holder.txtCapacity.setText(FileUtils.getSize(allFilesSize));

@@ -133,8 +133,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
                         // no extras. Any other value does nothing.
                         switch (banner.getTargetType()) {
                             case 0: {
-                                String url = banner.getExtra();
-                                bundle.putString("url", url);
+                                bundle.putString("url", banner.getExtra());
                                 // The context is cast to Activity on every click, so the adapter
                                 // must be built with an Activity.
                                 CommonUtil.startActivity((Activity) mContext, holder.banner, WebActivity.class, bundle);

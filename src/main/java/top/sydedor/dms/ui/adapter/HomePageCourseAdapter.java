@@ -89,8 +89,7 @@ public class HomePageCourseAdapter extends RecyclerView.Adapter<HomePageCourseAd
                     holder.txtPrice.setText("会员免费");
                     break;
                 case 2:
-                    double price = lesson.getPrice();
-                    holder.txtPrice.setText("¥ " + price);
+                    holder.txtPrice.setText("¥ " + lesson.getPrice());
                     break;
             }
 

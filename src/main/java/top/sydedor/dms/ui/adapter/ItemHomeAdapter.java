@@ -62,8 +62,7 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.ItemVi
             // Paid lessons show the price in red, and it prints as a double, e.g. 30 gives
             // "¥ 30.0".
             case 2:
-                double price = lessons.get(p).getPrice();
-                holder.txtMoney.setText("¥ " + price);
+                holder.txtMoney.setText("¥ " + lessons.get(p).getPrice());
                 holder.txtMoney.setTextColor(mContext.getResources().getColor(R.color.red_price));
                 break;
         }

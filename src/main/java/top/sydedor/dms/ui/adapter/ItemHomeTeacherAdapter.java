@@ -47,8 +47,7 @@ public class ItemHomeTeacherAdapter extends RecyclerView.Adapter<ItemHomeTeacher
         }else {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_teacher_no_gap, null, false);
         }
-        ItemViewHolder vh = new ItemViewHolder(v);
-        return vh;
+        return new ItemViewHolder(v);
     }
 
     @Override
