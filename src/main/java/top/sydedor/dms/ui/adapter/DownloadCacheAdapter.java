@@ -75,13 +75,13 @@ public class DownloadCacheAdapter extends RecyclerView.Adapter<DownloadCacheAdap
             holder.txtSubject.setText(lesson.getGrade() + lesson.getTopic());
 
             // The downloads are queried by lesson id on every bind.
-            final List<Download> download = ModelHelper.fetchDownloadByLessonId(lesson.getId());
+            final List<Download> downloads = ModelHelper.fetchDownloadByLessonId(lesson.getId());
 
             // A long is used because the sizes of all files are summed. FileUtils.getSize then
             // formats the total in bytes as text.
             long allFilesSize = 0;
-            for (int i = 0; i < download.size(); i++) {
-                allFilesSize += FileUtils.getAutoFileOrFilesSize(download.get(i).getPath());
+            for (int i = 0; i < downloads.size(); i++) {
+                allFilesSize += FileUtils.getAutoFileOrFilesSize(downloads.get(i).getPath());
             }
 
             holder.txtCapacity.setText(FileUtils.getSize(allFilesSize));
@@ -93,7 +93,7 @@ public class DownloadCacheAdapter extends RecyclerView.Adapter<DownloadCacheAdap
                 public void onClick(View v) {
                     if (isClickable) {
                         // A lesson with no download records opens nothing.
-                        if (download.size() > 0) {
+                        if (downloads.size() > 0) {
                             CommonUtil.startActivity((Activity) mContext, holder.itemView, DownloadListActivity.class, bundle);
                         }
                     }else {

@@ -31,7 +31,7 @@ import top.sydedor.dms.util.common.DateFormatter;
 public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.OrderViewHolder> {
 
     private Context mContext;
-    private List<OrderItem> orders;
+    private List<OrderItem> orderItems;
     private Order order;
     private int payType;
 
@@ -40,7 +40,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     public OrderDetailAdapter(Context context, OrderDetail orderDetail) {
         mContext = context;
-        orders = orderDetail.getOrderItems();
+        orderItems = orderDetail.getOrderItems();
         order = orderDetail.getOrder();
         this.payType = orderDetail.getPayType();
     }
@@ -58,7 +58,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         mFooterView = footerView;
         // The footer sits after the header and all items, so with 3 items it is inserted at
         // position 4.
-        notifyItemInserted(orders.size() + 1);
+        notifyItemInserted(orderItems.size() + 1);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         if (mFooterView != null) {
             if (position == 0)
                 return 0;
-            if (position == orders.size() + 1)
+            if (position == orderItems.size() + 1)
                 return 2;
             return 1;
         }else {
@@ -126,15 +126,15 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
            }
            holder.txtReal.setText("实付: ¥" + order.getRealMoney());
        }else {
-           // Item rows are shifted by one for the header, so position 1 reads orders.get(0).
-           Glide.with(mContext).load(orders.get(position - 1).getImgs())
+           // Item rows are shifted by one for the header, so position 1 reads orderItems.get(0).
+           Glide.with(mContext).load(orderItems.get(position - 1).getImgs())
                    . dontAnimate().centerCrop()
                    .into(holder.imgAvatar);
-           holder.txtName.setText(orders.get(position - 1).getItemName());
-           holder.txtSubject.setText(orders.get(position - 1).getGrade() + orders.get(position - 1).getTopic());
-           holder.txtOld.setText("¥" + orders.get(position - 1).getPrice());
+           holder.txtName.setText(orderItems.get(position - 1).getItemName());
+           holder.txtSubject.setText(orderItems.get(position - 1).getGrade() + orderItems.get(position - 1).getTopic());
+           holder.txtOld.setText("¥" + orderItems.get(position - 1).getPrice());
            final Bundle bundle = new Bundle();
-           bundle.putInt("lessonId", orders.get(position - 1).getItemId());
+           bundle.putInt("lessonId", orderItems.get(position - 1).getItemId());
            holder.itemView.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
@@ -146,7 +146,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     @Override
     public int getItemCount() {
-        return mFooterView != null ? orders.size() + 2 : orders.size() + 1;
+        return mFooterView != null ? orderItems.size() + 2 : orderItems.size() + 1;
     }
 
     class OrderViewHolder extends RecyclerView.ViewHolder{
