@@ -87,7 +87,7 @@ public class ItemHomeTeacherAdapter extends RecyclerView.Adapter<ItemHomeTeacher
         }
         // The follow click listener is attached again on every bind, so a recycled holder acts on
         // the teacher it now shows.
-        holder.onFollowEvent(teacherIndex);
+        holder.addOnFollowListener(teacherIndex);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class ItemHomeTeacherAdapter extends RecyclerView.Adapter<ItemHomeTeacher
             divider = itemView.findViewById(R.id.divider);
         }
 
-        public void onFollowEvent(TeacherIndex teacherIndex) {
+        public void addOnFollowListener(TeacherIndex teacherIndex) {
             llFollow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
