@@ -1,6 +1,7 @@
 package top.sydedor.dms.ui.banner;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public class AlphaPageTransformer extends BasePageTransformer {
      * beyond that. With mMinAlpha 0.5, position -0.5 gives 0.5 + 0.5 × 0.5 = 0.75, and position
      * 0.25 gives 0.5 + 0.5 × 0.75 = 0.875.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void pageTransform(View view, float position) {
         view.setScaleX(0.999f);
