@@ -28,9 +28,9 @@ public class UseCodeActivity extends BaseActivity<UseCodeMvpView, UseCodePresent
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.edit_cdkey)
-    ClearableEditText editText;
+    ClearableEditText editCdkey;
     @BindView(R.id.txt_exchange)
-    Button textView;
+    Button btnExchange;
     @BindView(R.id.txt_title)
     TextView txtTitle;
 
@@ -52,9 +52,9 @@ public class UseCodeActivity extends BaseActivity<UseCodeMvpView, UseCodePresent
         txtTitle.setText(R.string.use_code);
         // The redeem button starts disabled and dimmed to 0.54 alpha. The TextWatcher below
         // switches it between this state and fully enabled.
-        textView.setEnabled(false);
-        textView.setAlpha(0.54f);
-        editText.addTextChangedListener(new TextWatcher() {
+        btnExchange.setEnabled(false);
+        btnExchange.setAlpha(0.54f);
+        editCdkey.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,15 +71,15 @@ public class UseCodeActivity extends BaseActivity<UseCodeMvpView, UseCodePresent
                 // The button is enabled whenever the field holds any character other than spaces.
                 // onClick trims the text before passing it on.
                 if (code.length() > 0) {
-                    textView.setEnabled(true);
-                    textView.setAlpha(1f);
+                    btnExchange.setEnabled(true);
+                    btnExchange.setAlpha(1f);
                 } else {
-                    textView.setEnabled(false);
-                    textView.setAlpha(0.54f);
+                    btnExchange.setEnabled(false);
+                    btnExchange.setAlpha(0.54f);
                 }
             }
         });
-        textView.setOnClickListener(this);
+        btnExchange.setOnClickListener(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class UseCodeActivity extends BaseActivity<UseCodeMvpView, UseCodePresent
     @Override
     public void onClick(View v) {
         // Surrounding whitespace is removed before the code is sent to the presenter.
-        String code = editText.getText().toString().trim();
+        String code = editCdkey.getText().toString().trim();
         mPresenter.useCode(code);
     }
 
@@ -110,7 +110,7 @@ public class UseCodeActivity extends BaseActivity<UseCodeMvpView, UseCodePresent
             public void onClick(DialogInterface dialog, int which) {
                 // Clearing the field fires afterTextChanged with length 0. That disables and dims
                 // the redeem button again until a new code is typed.
-                editText.setText("");
+                editCdkey.setText("");
             }
         });
         builder.show();
