@@ -129,7 +129,7 @@ public class CartActivity extends BaseActivity<CartMvpView,CartPresenter> implem
                             builder.append(lessonCarts.get(i).getItemId());
                         }
                     }
-                    String str = builder.toString().trim();
+                    String itemIds = builder.toString().trim();
                     if(status==0){
                         lessonIds.clear();
                         for (int i = 0; i < lessonCarts.size(); i++) {
@@ -146,13 +146,13 @@ public class CartActivity extends BaseActivity<CartMvpView,CartPresenter> implem
                         // Only the first item's name is passed. ConfirmActivity shows it together
                         // with the item count.
                         bundle.putString("lessonName", lessonCarts.get(0).getItemName());
-                        bundle.putString("lessonIds",str);
+                        bundle.putString("lessonIds",itemIds);
                         // Status 2 marks a cart checkout, so ConfirmActivity reads "lessonIds" and
                         // deletes those items after the purchase succeeds.
                         bundle.putInt("status",2);
                         CommonUtil.startActivity(CartActivity.this,txtSettle,ConfirmActivity.class,bundle);
                     }else if(status==1){
-                        mPresenter.delete(str);
+                        mPresenter.delete(itemIds);
                     }
                 }
             }
@@ -226,13 +226,13 @@ public class CartActivity extends BaseActivity<CartMvpView,CartPresenter> implem
     public void itemChoose(CartEvent event){
         lessons.get(event.getPosition()).setSelected(event.getSelected());
         setPrice();
-        int info=1;
+        int allSelected=1;
         for (int i = 0; i < lessons.size(); i++) {
             if(lessons.get(i).getSelected()==0){
-                info=0;
+                allSelected=0;
             }
         }
-        if(info==0){
+        if(allSelected==0){
             chooseAll=0;
             imgCheck.setImageResource(R.mipmap.ic_choose_green_n);
         }else{

@@ -422,9 +422,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
                 break;
             case R.id.txt_comment:
 
-                Bundle b = new Bundle();
-                b.putInt("lessonId", mLessonId);
-                CommonUtil.startActivity(this, txtComment, CommentActivity.class, b);
+                Bundle bundle = new Bundle();
+                bundle.putInt("lessonId", mLessonId);
+                CommonUtil.startActivity(this, txtComment, CommentActivity.class, bundle);
                 break;
         }
     }

@@ -144,8 +144,8 @@ public class DownloadListActivity extends BaseActivity<DownloadListMvpView,Downl
      * views, so posts must come from the main thread.
      */
     @Subscribe
-    public void onDownloadNumEvent(String flag){
-        if(flag.equals("updateNum")) {
+    public void onDownloadNumEvent(String event){
+        if(event.equals("updateNum")) {
             List<Downloaded>downloaded= ModelHelper.fetchDownloadedByLessonId(lessonId);
             if(downloaded.size()>0){
                 txtNumber.setVisibility(View.VISIBLE);

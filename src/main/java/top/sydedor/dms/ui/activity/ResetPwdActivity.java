@@ -107,8 +107,8 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdMvpView, ResetPwdPres
         txtConfirm.setOnClickListener(this);
     }
 
-    private void enableBtn(boolean flag) {
-        if (flag) {
+    private void enableBtn(boolean enable) {
+        if (enable) {
             txtConfirm.setAlpha(1.0f);
             txtConfirm.setEnabled(true);
         } else {

@@ -175,9 +175,8 @@ public class TeacherActivity extends BaseActivity<TeacherMvpView, TeacherPresent
     private void shareWb() {
         WbSdk.install(this, new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://teaching.example/oauth2/weibo/redirect",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"));
-        WbShareHandler mWbShareHandler;
-        mWbShareHandler = new WbShareHandler(this);
-        mWbShareHandler.registerApp();
+        WbShareHandler shareHandler = new WbShareHandler(this);
+        shareHandler.registerApp();
         WeiboMultiMessage message = new WeiboMultiMessage();
         WebpageObject mediaObject = new WebpageObject();
         mediaObject.actionUrl = "http://v3.teaching.example/wx/teachers/" + mTeacher.getId();
@@ -188,7 +187,7 @@ public class TeacherActivity extends BaseActivity<TeacherMvpView, TeacherPresent
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
         mediaObject.setThumbImage(bmp);
         message.mediaObject = mediaObject;
-        mWbShareHandler.shareMessage(message, false);
+        shareHandler.shareMessage(message, false);
     }
 
     private IWXAPI api;

@@ -1289,8 +1289,8 @@ public class VipActivity extends BaseActivity<VipMvpView, VipPresenter> implemen
         builder.listener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                MonthVipGroup groups = vipParent.getGroups().get(which);
-                showBottomSheet(groups);
+                MonthVipGroup group = vipParent.getGroups().get(which);
+                showBottomSheet(group);
             }
         }).build().show();
     }
