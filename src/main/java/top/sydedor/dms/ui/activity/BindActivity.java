@@ -257,7 +257,7 @@ public class BindActivity extends BaseActivity<BindMvpView, BindPresenter> imple
     }
 
     @Override
-    public void initSocial(List<UserSocials> data) {
+    public void initSocial(List<UserSocials> userSocialsList) {
         // Everything is reset first so a provider absent from the list shows as unbound. An empty
         // list leaves all three unbound.
         bindQq = false;
@@ -266,25 +266,25 @@ public class BindActivity extends BaseActivity<BindMvpView, BindPresenter> imple
         txtWechat.setText("未绑定");
         txtQq.setText("未绑定");
         txtWeibo.setText("未绑定");
-        if (data.size() > 0) {
-            for (int i = 0; i < data.size(); i++) {
+        if (userSocialsList.size() > 0) {
+            for (int i = 0; i < userSocialsList.size(); i++) {
                 // Unknown type codes are ignored. If a type appears twice, the later entry's name
                 // and id win.
-                switch (data.get(i).getSocialType()) {
+                switch (userSocialsList.get(i).getSocialType()) {
                     case 0:
-                        txtWechat.setText(data.get(i).getSocialName());
+                        txtWechat.setText(userSocialsList.get(i).getSocialName());
                         bindWx = true;
-                        wxId = data.get(i).getSocialId();
+                        wxId = userSocialsList.get(i).getSocialId();
                         break;
                     case 1:
-                        txtWeibo.setText(data.get(i).getSocialName());
+                        txtWeibo.setText(userSocialsList.get(i).getSocialName());
                         bindWb = true;
-                        wbId = data.get(i).getSocialId();
+                        wbId = userSocialsList.get(i).getSocialId();
                         break;
                     case 2:
-                        txtQq.setText(data.get(i).getSocialName());
+                        txtQq.setText(userSocialsList.get(i).getSocialName());
                         bindQq = true;
-                        QqId = data.get(i).getSocialId();
+                        QqId = userSocialsList.get(i).getSocialId();
                         break;
                 }
             }

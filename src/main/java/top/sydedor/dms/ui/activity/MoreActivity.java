@@ -100,13 +100,13 @@ public class MoreActivity extends BaseActivity<MoreMvpView, MorePresenter> imple
     }
 
     @Override
-    public void showZan(List<Zan> zen) {
+    public void showZan(List<Zan> zans) {
         // Page 0 replaces the list and later pages append. A response is judged by mPage at
         // arrival, so one that lands after mPage advanced is appended.
         if (mPage == 0) {
             zanList.clear();
         }
-        zanList.addAll(zen);
+        zanList.addAll(zans);
         zanAdapter.notifyDataSetChanged();
     }
 
