@@ -288,9 +288,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
     private Dialog initDialog(String content) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout
                 .layout_tips_dialog, null);
-        TextView txtContent = (TextView) dialogView.findViewById(R.id.txt_content);
-        TextView confirmBtn = (TextView) dialogView.findViewById(R.id.btn_confirm);
-        TextView cancelBtn = (TextView) dialogView.findViewById(R.id.btn_cancel);
+        TextView txtContent = dialogView.findViewById(R.id.txt_content);
+        TextView confirmBtn = dialogView.findViewById(R.id.btn_confirm);
+        TextView cancelBtn = dialogView.findViewById(R.id.btn_cancel);
 
 
         tipsDialog = new Dialog(this);

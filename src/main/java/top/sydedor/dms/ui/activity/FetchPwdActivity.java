@@ -90,8 +90,8 @@ public class FetchPwdActivity extends BaseActivity<FetchPwdMvpView,FetchPwdPrese
         // Image-code dialog. It is inflated once and reused, so its fields hold the views for the
         // whole activity lifetime.
         View view = LayoutInflater.from(this).inflate(R.layout.alert_random_code, null, false);
-        mImageCode = (ImageView) view.findViewById(R.id.img_code);
-        mEditCode = (EditText) view.findViewById(R.id.edit_code);
+        mImageCode = view.findViewById(R.id.img_code);
+        mEditCode = view.findViewById(R.id.edit_code);
 
         mRCodeAlert = new AlertDialog.Builder(this).setView(view)
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {

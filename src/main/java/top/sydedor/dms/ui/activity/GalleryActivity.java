@@ -113,7 +113,7 @@ public class GalleryActivity extends AppCompatActivity {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
-                        tip.setText(String.valueOf(currentPager + 1 + "/" + sumPager));
+                        tip.setText(currentPager + 1 + "/" + sumPager);
                     }
                 }
             });

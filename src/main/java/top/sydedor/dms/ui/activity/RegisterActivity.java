@@ -104,8 +104,8 @@ public class RegisterActivity extends BaseActivity<RegisterMvpView, RegisterPres
         };
         // The image-code dialog is built once and reused each time beforeFetchSms shows it.
         View rCodeRoot = LayoutInflater.from(this).inflate(R.layout.alert_random_code, null, false);
-        mImageCode = (ImageView) rCodeRoot.findViewById(R.id.img_code);
-        mEditCode = (EditText) rCodeRoot.findViewById(R.id.edit_code);
+        mImageCode = rCodeRoot.findViewById(R.id.img_code);
+        mEditCode = rCodeRoot.findViewById(R.id.edit_code);
         mRCodeAlert = new AlertDialog.Builder(this).setView(rCodeRoot)
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialogInterface, int i) {
