@@ -172,7 +172,7 @@ public class ModifyProfileActivity extends BaseActivity<ModifyProfileMvpView, Mo
                 // Runtime permissions start at API 23. Below that the camera permission is granted
                 // at install. When a request is made the sheet is not shown, so the user taps
                 // again after granting.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
                     } else {
@@ -215,9 +215,9 @@ public class ModifyProfileActivity extends BaseActivity<ModifyProfileMvpView, Mo
         if (mSheet.isShowing()) {
             mSheet.dismiss();
         }
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored. onResult sees every
+        // Cancelled results are ignored. onResult sees every
         // successful result, but only the crop result updates the avatar and starts the upload.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             Bitmap bitmap = mCropImageUtil.onResult(requestCode, resultCode, data);
             switch (requestCode) {
                 // crop result

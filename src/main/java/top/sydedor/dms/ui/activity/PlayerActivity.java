@@ -118,9 +118,8 @@ public class PlayerActivity extends BaseActivity<PlayerMvpView, PlayerPresenter>
         playerView.setControllerVisibilityListener(new ExoVideoPlaybackControlView.VisibilityListener() {
             @Override
             public void onVisibilityChange(int visibility) {
-                // Visibility 0 is View.VISIBLE. The top bar follows the player controller in and
-                // out.
-                if (visibility == 0)
+                // The top bar follows the player controller in and out.
+                if (visibility == View.VISIBLE)
                     showTop();
                 else hideTop();
             }

@@ -671,13 +671,13 @@ public class VipActivity extends BaseActivity<VipMvpView, VipPresenter> implemen
      * Before API 16 only setBackgroundDrawable exists; setBackground is used from 16 on.
      */
     private void setCheckedBackgrounds(int slcBackground, View view, int unSlcBackground, View... views) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackgroundDrawable(getResources().getDrawable(slcBackground));
         } else {
             view.setBackground(getResources().getDrawable(slcBackground));
         }
         for (View v : views) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 v.setBackgroundDrawable(getResources().getDrawable(unSlcBackground));
             } else {
                 v.setBackground(getResources().getDrawable(unSlcBackground));
