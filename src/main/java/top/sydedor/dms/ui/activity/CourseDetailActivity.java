@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -254,8 +253,6 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailMvpView, Cour
                 toolbar.getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
 
-                ViewGroup.LayoutParams layoutParams =
-                        viewStatusBarHolder.getLayoutParams();
                 int statusHeight = StatusBarHelper.measureStatusHeight(
                         CourseDetailActivity.this);
 

@@ -138,10 +138,9 @@ public class MyHomePageActivity extends BaseActivity<MyHomePageMvpView, MyHomePa
     @Override
     public void onClick(View v) {
         //当前用户点击头像进入修改资料页面
-        int tuid = GenApplication.sUid;
         // Opens profile editing only when the shown uid is positive and equals
         // GenApplication.sUid.
-        if (uid > 0 && uid == tuid){
+        if (uid > 0 && uid == GenApplication.sUid){
             CommonUtil.startActivity(this, v, ModifyProfileActivity.class, null);
         }
 

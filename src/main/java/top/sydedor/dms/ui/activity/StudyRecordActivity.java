@@ -251,7 +251,6 @@ public class StudyRecordActivity extends BaseActivity<StudyRecordMvpView, StudyR
 
         monthStaticIndexList.clear();
         columns.clear();
-        int size = monthStatic.getDayStudyTimeVos().size();
         monthStaticIndexList.addAll(monthStatic.getDayStudyTimeVos());
 
         for (int i = 0; i < monthStaticIndexList.size(); i++) {
